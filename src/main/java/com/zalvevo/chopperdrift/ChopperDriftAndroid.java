@@ -300,8 +300,6 @@ public class ChopperDriftAndroid extends MyGeosophic_Activity implements AdListe
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 		act = this;
 
-		// false selects OpenGL ES 1.x rendering.
-		cfg.useGL20 = false;
 		cfg.useAccelerometer = true;
 		cfg.useCompass=true;
 		rlLayout = new RelativeLayout(this);
@@ -458,7 +456,8 @@ public class ChopperDriftAndroid extends MyGeosophic_Activity implements AdListe
 
 	}
 
-	public void OnDestroy() {
+	@Override
+	protected void onDestroy() {
 		super.onDestroy();
 		Assets.manager.clear();
 		BugSenseHandler.closeSession(this);

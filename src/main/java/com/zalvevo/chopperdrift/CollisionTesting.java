@@ -4,8 +4,7 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -93,7 +92,7 @@ public class CollisionTesting implements Screen {
 		testBody1.setUserData("chopper");
 
 		// Box2D Debugger
-		debugRender = new Box2DDebugRenderer(true, true, true, true, true);
+		debugRender = new Box2DDebugRenderer(true, true, true, true, true, true);
 
 		if (Resolver.myActionResolver != null) {
 			Resolver.myActionResolver.showAds(false);
@@ -161,8 +160,8 @@ public class CollisionTesting implements Screen {
 	 */
 	public void draw(float deltaTime) {
 
-		GLCommon gl = Gdx.gl;
-		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		GL20 gl = Gdx.gl;
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();
 		batcher.setProjectionMatrix(guiCam.combined);
 
@@ -172,7 +171,7 @@ public class CollisionTesting implements Screen {
 
 		batcher.end();
 		batcher.enableBlending();
-		gl.glDisable(GL10.GL_BLEND);
+		gl.glDisable(GL20.GL_BLEND);
 	}
 
 	/**

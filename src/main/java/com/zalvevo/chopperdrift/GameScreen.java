@@ -4,8 +4,7 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -14,6 +13,8 @@ import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Touchpad;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import java.util.Iterator;
 
@@ -206,9 +207,7 @@ System.err.println("this the constructor of game screen");
 					}
 			  
 			  	input = new ActionInput();
-			  	stage = new Stage();
-				stage.setCamera(guiCam);
-				stage.setViewport(960, 640, false);
+			  	stage = new Stage(new StretchViewport(960, 640, guiCam));
 				touchpad = input.getJoystick();
 				
 				stage.addActor(touchpad);
@@ -380,7 +379,9 @@ System.err.println("this the constructor of game screen");
 	public void sweepDeadBodies() {
 		
 		
-		Iterator<Body> iter = WorldCopy.worldbox.getBodies();
+		Array<Body> bodies = new Array<Body>();
+		WorldCopy.worldbox.getBodies(bodies);
+		Iterator<Body> iter = bodies.iterator();
 		while(iter.hasNext()) {
 		   Body body = iter.next();
 		 
@@ -511,8 +512,8 @@ System.err.println("this the constructor of game screen");
 	}
 
 	public void draw(float deltaTime) {
-		GLCommon gl = Gdx.gl;
-		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		GL20 gl = Gdx.gl;
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		// The clear colour set here applies to the next frame's clear.
 		gl.glClearColor(1, 2, 2, 0);
 		

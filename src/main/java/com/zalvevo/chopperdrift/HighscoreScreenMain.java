@@ -4,8 +4,7 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -66,7 +65,7 @@ public class HighscoreScreenMain implements Screen{
 			 UserTextInputListener listener = new UserTextInputListener();
 			 // The text input dialog does not block. The constructor returns at once, and the name
 			 // reaches the listener later.
-			 Gdx.input.getTextInput(listener, "Kindly Enter Your Name to Show in Global Score", pref.getUserName());
+			 Gdx.input.getTextInput(listener, "Kindly Enter Your Name to Show in Global Score", pref.getUserName(), "");
 		}
 		if(Resolver.myActionResolver != null){
 			Resolver.myActionResolver.showAds(true);
@@ -117,9 +116,9 @@ public class HighscoreScreenMain implements Screen{
 	}
 	
 	public void draw(){
-		GLCommon gl = Gdx.gl;
+		GL20 gl = Gdx.gl;
 		 gl.glClearColor(0, 0, 0, 1);
-		 gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		 gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		 sprite.setProjectionMatrix(camera.combined);	
 		 camera.update();
 		 

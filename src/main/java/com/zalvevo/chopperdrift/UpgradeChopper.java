@@ -4,8 +4,7 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -289,9 +288,9 @@ public class UpgradeChopper implements Screen {
 	}
 
 	public void draw() {
-		GLCommon gl = Gdx.gl;
+		GL20 gl = Gdx.gl;
 		gl.glClearColor(0, 0, 0, 1);
-		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		sprite.setProjectionMatrix(camera.combined);
 		camera.update();
 
@@ -361,7 +360,7 @@ public class UpgradeChopper implements Screen {
 		 * This chopper upgradtion text 
 		 */
 
-		switch (0) {
+		switch (chopper_text) {
 		case CHOPPER_1_SELECTED: {
 
 			Assets.font.draw(sprite, "Chopper 1 is Seleced", 270, 150);

@@ -4,8 +4,7 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -205,9 +204,9 @@ public class UpgradeChopperMain implements Screen {
 	}
 	
 	public void draw(){
-		GLCommon gl=Gdx.gl;
+		GL20 gl=Gdx.gl;
 		gl.glClearColor(0,0,0,1);
-		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		sprite.setProjectionMatrix(camera.combined);
 		// The matrix set before update is the stale one. The call inside begin() is the one that
@@ -293,7 +292,7 @@ public class UpgradeChopperMain implements Screen {
 			}
 			else if(pref.getUpgradeChopperSelected()==3){
 				sprite.draw(CoinRegion, 520+BuyText.getRegionWidth(), 258-HandlingText.getRegionHeight()-StrengthText.getRegionHeight()-40);
-				Assets.font.draw(sprite, 2500+"", 660, 178);
+				Assets.font.draw(sprite, 3000+"", 660, 178);
 			}
 			Assets.font.draw(sprite,":"+pref.getHighScore(), 800, 620);
 			sprite.draw(CoinRegion, 700,520);
