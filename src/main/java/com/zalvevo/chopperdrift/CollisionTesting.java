@@ -266,11 +266,14 @@ public class CollisionTesting implements Screen {
 
 	@Override
 	public void pause() {
-
+		if (new PrefrencesLevel().getMusic())
+			Assets.music_BG.pause();
 	}
 
 	@Override
 	public void resume() {
+		if (new PrefrencesLevel().getMusic())
+			Assets.music_BG.play();
 	}
 
 	@Override

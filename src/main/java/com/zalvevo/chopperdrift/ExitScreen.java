@@ -173,12 +173,14 @@ public class ExitScreen implements Screen {
 
 	@Override
 	public void pause() {
-
+		if (pref.getMusic())
+			Assets.music_BG.pause();
 	}
 
 	@Override
 	public void resume() {
-
+		if (pref.getMusic())
+			Assets.music_BG.play();
 	}
 
 	@Override

@@ -110,10 +110,14 @@ public class HelpScreen1 implements Screen {
 
 	@Override
 	public void pause() {
+		if (new PrefrencesLevel().getMusic())
+			Assets.music_BG.pause();
 	}
 
 	@Override
 	public void resume() {
+		if (new PrefrencesLevel().getMusic())
+			Assets.music_BG.play();
 	}
 
 	@Override

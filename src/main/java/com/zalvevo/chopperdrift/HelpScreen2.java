@@ -97,10 +97,14 @@ public class HelpScreen2 implements Screen {
 
 	@Override
 	public void pause() {
+		if (new PrefrencesLevel().getMusic())
+			Assets.music_BG.pause();
 	}
 
 	@Override
 	public void resume() {
+		if (new PrefrencesLevel().getMusic())
+			Assets.music_BG.play();
 	}
 
 	@Override

@@ -98,10 +98,14 @@ public class HelpScreen3 implements Screen {
 
 	@Override
 	public void pause() {
+		if (new PrefrencesLevel().getMusic())
+			Assets.music_BG.pause();
 	}
 
 	@Override
 	public void resume() {
+		if (new PrefrencesLevel().getMusic())
+			Assets.music_BG.play();
 	}
 
 	@Override

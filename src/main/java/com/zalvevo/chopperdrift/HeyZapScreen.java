@@ -122,10 +122,14 @@ public class HeyZapScreen implements Screen {
 
 	@Override
 	public void pause() {
+		if (pref.getMusic())
+			Assets.music_BG.pause();
 	}
 
 	@Override
 	public void resume() {
+		if (pref.getMusic())
+			Assets.music_BG.play();
 	}
 
 	@Override

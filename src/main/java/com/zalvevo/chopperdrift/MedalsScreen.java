@@ -114,11 +114,15 @@ public class MedalsScreen implements Screen
 	@Override
 	public void pause()
 	{
+		if (new PrefrencesLevel().getMusic())
+			Assets.music_BG.pause();
 	}
 
 	@Override
 	public void resume()
 	{
+		if (new PrefrencesLevel().getMusic())
+			Assets.music_BG.play();
 	}
 
 	@Override

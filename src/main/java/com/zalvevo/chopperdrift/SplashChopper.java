@@ -137,11 +137,14 @@ public class SplashChopper implements Screen {
 
 	@Override
 	public void pause() {
-
+		if (pref.getMusic())
+			Assets.music_BG.pause();
 	}
 
 	@Override
 	public void resume() {
+		if (pref.getMusic())
+			Assets.music_BG.play();
 	}
 
 	@Override
