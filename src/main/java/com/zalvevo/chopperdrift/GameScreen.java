@@ -318,14 +318,14 @@ System.err.println("this the constructor of game screen");
 	}
 
 	/**
-	 * Star bands by chopper y: between 0 and -300 gives 1, between -300 and -400 gives 2, below
+	 * Star bands by chopper y: between 0 and -300 gives 1, between -300 and -500 gives 2, below
 	 * -500 gives 3. Any other y, including the exact band edges, gives 1.
 	 */
 	private int  setStarRating() {
 		int starRating=1;
 		if(world.choppperBody.getPosition().y<0&& world.choppperBody.getPosition().y >-300){
 			starRating=1;
-		}else if(world.choppperBody.getPosition().y<-300 && world.choppperBody.getPosition().y >-400){
+		}else if(world.choppperBody.getPosition().y<-300 && world.choppperBody.getPosition().y >-500){
 			starRating=2;
 		}else if(world.choppperBody.getPosition().y <-500){
 			starRating=3;

@@ -219,5 +219,13 @@ public class MenuScreensTest {
 		render();
 		press(Keys.BACK);
 		assertEquals(MainMenuScreen.class, screen());
+		CollisionTesting testing = new CollisionTesting(game);
+		show(testing);
+		float x = testing.testBody1.getPosition().x;
+		press(Keys.RIGHT);
+		render();
+		assertTrue(testing.testBody1.getPosition().x > x);
+		press(Keys.BACK);
+		assertEquals(MainMenuScreen.class, screen());
 	}
 }
