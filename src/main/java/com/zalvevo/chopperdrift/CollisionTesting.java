@@ -90,6 +90,7 @@ public class CollisionTesting implements Screen {
 		testBody2 = createRectangleBodyPart(300, 300, 300, 300, 0f, 10000, 10,
 				1, 1);
 		testBody1.setUserData("chopper");
+		testBody2.setUserData("obstacle");
 
 		// Box2D Debugger
 		debugRender = new Box2DDebugRenderer(true, true, true, true, true, true);

@@ -253,17 +253,18 @@ public class GameOverScreen implements Screen {
 
 		// count the shown score and coins up to the last values
 		if (failed_screen_score < pref.getLastScore()) {
-			// Integer step of one fiftieth: a last score of 1000 rises by 20 a frame and reaches
-			// 1000 at frame 50. A score of 1234 steps by 24, passes it at 1248, and the else
-			// branch clamps it on the next frame.
-			failed_screen_score += pref.getLastScore() / 50;
+			// Integer step of one fiftieth, at least 1: a last score of 1000 rises by 20 a frame
+			// and reaches 1000 at frame 50. A score of 1234 steps by 24 and stops at 1234.
+			failed_screen_score = Math.min(pref.getLastScore(), failed_screen_score
+					+ Math.max(1, pref.getLastScore() / 50));
 		} else {
 			failed_screen_score = pref.getLastScore();
 		}
 
 		if (failed_screen_Coin < pref.getLastCoin()) {
-			// Coins rise in thirds, so 9 coins show 3, 6, 9.
-			failed_screen_Coin += pref.getLastCoin() / 3;
+			// Coins rise in thirds, at least 1, so 9 coins show 3, 6, 9 and 2 coins show 1, 2.
+			failed_screen_Coin = Math.min(pref.getLastCoin(), failed_screen_Coin
+					+ Math.max(1, pref.getLastCoin() / 3));
 		} else {
 			failed_screen_Coin = pref.getLastCoin();
 		}

@@ -135,15 +135,16 @@ public class LevelCompleteDialog implements Screen {
 				- (Coins.getRegionWidth()/ 2)-50, 220);
 		// count the shown score and coins up towards the last result
 		if (complete_screen_score < pref.getLastScore())
-			complete_screen_score = complete_screen_score
-					+ (pref.getLastScore() / 50);
+			complete_screen_score = Math.min(pref.getLastScore(), complete_screen_score
+					+ Math.max(1, pref.getLastScore() / 50));
 
-		// Each step is an integer fraction of the stored result. A last score of 1000 rises by 20
-		// per frame and arrives after 50 frames; 30 coins rise by 10 and arrive after 3. Both
-		// counters start at 0 for every new dialog, and the stored values are reread each frame.
+		// Each step is an integer fraction of the stored result, at least 1, and stops there. A
+		// last score of 1000 rises by 20 per frame and arrives after 50 frames; 30 coins rise by
+		// 10 and arrive after 3. Both counters start at 0 for every new dialog, and the stored
+		// values are reread each frame.
 		if (complete_screen_Coin < pref.getLastCoin())
-			complete_screen_Coin = complete_screen_Coin
-					+ (pref.getLastCoin() / 3);
+			complete_screen_Coin = Math.min(pref.getLastCoin(), complete_screen_Coin
+					+ Math.max(1, pref.getLastCoin() / 3));
 
 		// Both values take their x from the Your_Score width so they line up in one column.
 		Assets.font.draw(sprite, ":" + complete_screen_score, frustrumWidth/2

@@ -137,14 +137,15 @@ public class LevelFailedDialog implements Screen {
 				- (Coins.getRegionWidth()/ 2)-50, 220);
 		// count the shown score and coins up towards the last result
 		if (failed_screen_score < pref.getLastScore())
-			failed_screen_score = failed_screen_score
-					+ (pref.getLastScore() / 50);
+			failed_screen_score = Math.min(pref.getLastScore(), failed_screen_score
+					+ Math.max(1, pref.getLastScore() / 50));
 
 		// A last score of 500 climbs in steps of 10 for 50 frames, and 9 coins climb in steps of 3
-		// for 3 frames. The counters are zero for each new dialog.
+		// for 3 frames; a step is at least 1 and never passes the stored value. The counters are
+		// zero for each new dialog.
 		if (failed_screen_Coin < pref.getLastCoin())
-			failed_screen_Coin = failed_screen_Coin
-					+ (pref.getLastCoin() / 3);
+			failed_screen_Coin = Math.min(pref.getLastCoin(), failed_screen_Coin
+					+ Math.max(1, pref.getLastCoin() / 3));
 
 		// Score and coin text share an x based on the Your_Score width so the two numbers align.
 		Assets.font.draw(sprite, ":" + failed_screen_score, frustrumWidth/ 2

@@ -9,9 +9,15 @@ import static com.zalvevo.chopperdrift.HeadlessGame.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyFloat;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.atLeastOnce;
 import static org.mockito.Mockito.clearInvocations;
 import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -20,6 +26,7 @@ import org.junit.Test;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 public class MenuScreensTest {
 
@@ -211,20 +218,37 @@ public class MenuScreensTest {
 		render();
 		tap(500, 50);
 		assertEquals(MainMenuScreen.class, screen());
-		show(new LevelCompleteDialog(game));
-		render();
-		press(Keys.BACK);
-		assertEquals(MainMenuScreen.class, screen());
-		show(new LevelFailedDialog(game));
-		render();
-		press(Keys.BACK);
-		assertEquals(MainMenuScreen.class, screen());
+		// the level dialogs count up to the stored result and stop there
+		pref.setLastScore(1234);
+		pref.setLastCoins(2);
+		BitmapFont font = Assets.font;
+		for (Screen dialog : new Screen[] { new LevelCompleteDialog(game), new LevelFailedDialog(game) }) {
+			Assets.font = spy(font);
+			show(dialog);
+			for (int i = 0; i < 60; i++) {
+				render();
+			}
+			verify(Assets.font, atLeastOnce()).draw(any(), eq(":1234"), anyFloat(), eq(290f));
+			verify(Assets.font, never()).draw(any(), eq(":1248"), anyFloat(), anyFloat());
+			verify(Assets.font, atLeastOnce()).draw(any(), eq(":2"), anyFloat(), eq(250f));
+			press(Keys.BACK);
+			assertEquals(MainMenuScreen.class, screen());
+		}
+		Assets.font = font;
 		CollisionTesting testing = new CollisionTesting(game);
 		show(testing);
 		float x = testing.testBody1.getPosition().x;
 		press(Keys.RIGHT);
 		render();
 		assertTrue(testing.testBody1.getPosition().x > x);
+		// held DOWN, body 1 lands on body 2 (top at y 450) and the contact is reported
+		when(HeadlessGame.input.isKeyPressed(Keys.DOWN)).thenReturn(true);
+		for (int i = 0; i < 300; i++) {
+			render();
+		}
+		when(HeadlessGame.input.isKeyPressed(Keys.DOWN)).thenReturn(false);
+		assertTrue(CollisionTesting.collisionDet.Colliding);
+		assertEquals(500, testing.testBody1.getPosition().y, 5);
 		press(Keys.BACK);
 		assertEquals(MainMenuScreen.class, screen());
 	}

@@ -198,6 +198,13 @@ public class PlayTest {
 		frames(52);
 		verify(Assets.font).draw(any(), eq(":500"), anyFloat(), anyFloat());
 		verify(Assets.font, atLeastOnce()).draw(any(), eq(":25000"), anyFloat(), anyFloat());
+		// a short run: the count-up still reaches a score under 50 and 2 coins
+		pref.setLastScore(30);
+		pref.setLastCoins(2);
+		show(new GameOverScreen(game));
+		frames(31);
+		verify(Assets.font, times(2)).draw(any(), eq(":30"), anyFloat(), eq(300f));
+		verify(Assets.font, times(30)).draw(any(), eq(":2"), anyFloat(), eq(260f));
 		Assets.font = font;
 
 		tap(615, 130);
