@@ -105,8 +105,8 @@ public class ActionResolverAndroid implements ActionResolver {
 		userScore = score;
 		userName = name;
 
-		// The task reads userScore and userName when it runs, so a second call before then
-		// replaces the values it posts.
+		// The task keeps the score and name of this call, so a second call before it runs
+		// does not change what it posts.
 		new LoadDataFirstTime().execute();
 
 	}
@@ -221,6 +221,9 @@ public class ActionResolverAndroid implements ActionResolver {
 	 * Talks to the network off the UI thread, then posts the score.
 	 */
 	public class LoadDataFirstTime extends AsyncTask<Void, Void, Void> {
+
+		private final String userName = ActionResolverAndroid.this.userName;
+		private final int userScore = ActionResolverAndroid.this.userScore;
 
 		@Override
 		protected Void doInBackground(Void... arg0) {

@@ -758,6 +758,7 @@ public class Assets {
 		Texture textureFileHandle=new Texture(Gdx.files.internal(file));
 		int e=Gdx.gl.glGetError();
 		if(e!=0){
+			textureFileHandle.dispose();
 			throw new RuntimeException("OpenGL error code while loading texture: " +e+" - " +textureFileHandle+"file is"+file);
 		}
 		return textureFileHandle;

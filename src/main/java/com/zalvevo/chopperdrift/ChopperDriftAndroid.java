@@ -374,7 +374,7 @@ public class ChopperDriftAndroid extends MyGeosophic_Activity implements AdListe
 				ChopperDriftAndroid.this.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						adView.loadAd(new AdRequest());
+						adView.loadAd(adRequest);
 					}
 				});
 			}
@@ -395,7 +395,7 @@ public class ChopperDriftAndroid extends MyGeosophic_Activity implements AdListe
 					@Override
 					public void run() {
 						
-						adView.loadAd(new AdRequest());
+						adView.loadAd(adRequest);
 
 					}
 				});

@@ -1,12 +1,16 @@
 package com.zalvevo.chopperdrift;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Screen;
 
 public class ChopperGame extends Game {
 
 	PrefrencesLevel pref;
 
 	boolean firstTimeCreate = true;
+
+	/** The screen drawn last. Screens are made anew on each visit, so one that is left is freed. */
+	Screen shownScreen;
 
 	@Override
 	public void create () {
@@ -16,6 +20,15 @@ public class ChopperGame extends Game {
 		pref.setLoadChopper(false);
 		setScreen(new SplashScreen(this));
 		
+	}
+
+	@Override
+	public void render() {
+		// A screen replaced since the last frame is disposed here, after its own frame has ended.
+		if (shownScreen != null && shownScreen != getScreen())
+			shownScreen.dispose();
+		shownScreen = getScreen();
+		super.render();
 	}
 
 	@Override

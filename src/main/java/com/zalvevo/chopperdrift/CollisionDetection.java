@@ -37,10 +37,10 @@ public class CollisionDetection implements ContactListener {
 
 		System.out.println(" hey colliding begin" + Colliding);
 
-		// Every body in contact must carry non-null user data, or these calls throw. The results
-		// are not used.
-		fixtureA.getBody().getUserData().equals("chopper");
-		fixtureB.getBody().getUserData().equals("chopper");
+		// A body may carry no user data, so the literal is compared with it. The results are not
+		// used.
+		"chopper".equals(fixtureA.getBody().getUserData());
+		"chopper".equals(fixtureB.getBody().getUserData());
 
 	}
 

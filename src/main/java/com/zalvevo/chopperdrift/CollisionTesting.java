@@ -55,7 +55,7 @@ public class CollisionTesting implements Screen {
 	public final static Vector2 gravity = new Vector2(0f, 0f);
 	/**
 	 * This world is static, so every CollisionTesting built adds its two bodies to this one shared
-	 * world.
+	 * world; dispose takes them out again.
 	 */
 	static World worldbox = new World(gravity, true);
 
@@ -101,14 +101,14 @@ public class CollisionTesting implements Screen {
 	}
 
 	/**
-	 * Updates and then draws the screen.
+	 * Clears and draws the screen, then updates it; the debug view drawn in update stays on top.
 	 * 
 	 * @param deltaTime
 	 */
 	@Override
 	public void render(float deltaTime) {
-		update(deltaTime);
 		draw(deltaTime);
+		update(deltaTime);
 	}
 
 	public void update(float deltaTime) {
@@ -279,6 +279,10 @@ public class CollisionTesting implements Screen {
 
 	@Override
 	public void dispose() {
+		worldbox.destroyBody(testBody1);
+		worldbox.destroyBody(testBody2);
+		batcher.dispose();
+		debugRender.dispose();
 	}
 
 }

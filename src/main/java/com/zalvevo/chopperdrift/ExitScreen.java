@@ -185,7 +185,7 @@ public class ExitScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		sprite.dispose();
 	}
 
 }

@@ -92,18 +92,18 @@ public class GameOverScreen implements Screen {
 		pref = new PrefrencesLevel();
 		achievementsUnlocked = new ArrayList<String>();
 
-		// Hit areas use the same x as the black_button draws in draw(), so keep the offsets in
-		// step.
+		// Hit areas use the same x and y as the black_button draws in draw(), so keep the offsets
+		// in step.
 		RestartButton = new Rectangle(frustrumWidth / 2
-				- Restart_Button.getRegionWidth() / 2 - 170, 80,
+				- Restart_Button.getRegionWidth() / 2 - 170, 50,
 				black_button.getRegionWidth(), black_button.getRegionHeight());
 
 		MainMenuButton = new Rectangle(frustrumWidth / 2
-				- MainButton.getRegionWidth() / 2 - 35, 80,
+				- MainButton.getRegionWidth() / 2 - 35, 50,
 				black_button.getRegionWidth(), black_button.getRegionHeight());
 
 		PlusButton = new Rectangle(frustrumWidth / 2
-				- Plus_button.getRegionWidth() / 2 + 115, 80,
+				- Plus_button.getRegionWidth() / 2 + 115, 50,
 				black_button.getRegionWidth(), black_button.getRegionHeight());
 
 		// Checkin and leaderboard are drawn and touch-tested only when getheyZap() is true.
@@ -346,7 +346,7 @@ public class GameOverScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		sprite.dispose();
 	}
 
 }

@@ -685,6 +685,7 @@ System.err.println("this the constructor of game screen");
 
 	@Override
 	public void dispose() {
-		
+		batcher.dispose();
+		stage.dispose();
 	}
 }

@@ -122,5 +122,6 @@ public class HelpScreen1 implements Screen {
 
 	@Override
 	public void dispose() {
+		sprite.dispose();
 	}
 }

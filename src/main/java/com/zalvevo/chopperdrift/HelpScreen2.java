@@ -109,5 +109,6 @@ public class HelpScreen2 implements Screen {
 
 	@Override
 	public void dispose() {
+		sprite.dispose();
 	}
 }

@@ -110,5 +110,6 @@ public class HelpScreen3 implements Screen {
 
 	@Override
 	public void dispose() {
+		sprite.dispose();
 	}
 }

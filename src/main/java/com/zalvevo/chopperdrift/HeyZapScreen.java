@@ -134,6 +134,7 @@ public class HeyZapScreen implements Screen {
 
 	@Override
 	public void dispose() {
+		sprite.dispose();
 	}
 
 }

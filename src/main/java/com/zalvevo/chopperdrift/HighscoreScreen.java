@@ -134,6 +134,7 @@ public class HighscoreScreen implements Screen{
 
 	@Override
 	public void dispose() {
+		sprite.dispose();
 	}
 
 }

@@ -53,10 +53,10 @@ public class HighscoreScreenMain implements Screen{
 		
 		nextButtonRec = new Rectangle(800,30,nextTextRegion.getRegionWidth(),nextTextRegion.getRegionHeight());
 		
-		// These touch areas are placed separately from the draw positions in draw() (141,252 and
-		// 472,252), so moving a button means updating both.
-		LocalButtonRec = new Rectangle(141,283,LocalButton.getRegionWidth(),LocalButton.getRegionHeight());
-		GlobalButtonRec = new Rectangle(522,283,GlobalButton.getRegionWidth(),GlobalButton.getRegionHeight());
+		// These touch areas repeat the draw positions in draw() (141,252 and 472,252), so moving a
+		// button means updating both.
+		LocalButtonRec = new Rectangle(141,252,LocalButton.getRegionWidth(),LocalButton.getRegionHeight());
+		GlobalButtonRec = new Rectangle(472,252,GlobalButton.getRegionWidth(),GlobalButton.getRegionHeight());
 		
 		touchPos = new Vector3();
 		touchPoint = new Vector3();
@@ -168,6 +168,7 @@ public class HighscoreScreenMain implements Screen{
 
 	@Override
 	public void dispose() {
+		sprite.dispose();
 	}
 
 }

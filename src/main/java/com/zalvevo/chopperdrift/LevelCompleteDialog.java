@@ -205,6 +205,6 @@ public class LevelCompleteDialog implements Screen {
 
 	@Override
 	public void dispose() {
-
+		sprite.dispose();
 	}
 }

@@ -204,6 +204,6 @@ public class LevelFailedDialog implements Screen {
 
 	@Override
 	public void dispose() {
-
+		sprite.dispose();
 	}
 }

@@ -182,6 +182,6 @@ public class MainMenuScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		sprite.dispose();
 	}
 }

@@ -127,6 +127,8 @@ public class MedalsScreen implements Screen
 
 	@Override
 	public void dispose()
-	{}
+	{
+		sprite.dispose();
+	}
 
 }

@@ -331,7 +331,7 @@ public class Obstacles
 
 		Body pBody;
 		PolygonShape pBoxShape = new PolygonShape();
-		Vector2[] vertices = new Vector2[2];
+		Vector2[] vertices = new Vector2[3];
 		vertices[0] = new Vector2(0 + x,0 + y);
 		vertices[1] = new Vector2(4 + x,0 + y);
 		vertices[2] = new Vector2(2 + x,4+ y);

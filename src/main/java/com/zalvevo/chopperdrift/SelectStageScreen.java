@@ -294,6 +294,8 @@ public class SelectStageScreen implements Screen {
 	}
 
 	@Override
-	public void dispose() {	}
+	public void dispose() {
+		sprite.dispose();
+	}
 
 }

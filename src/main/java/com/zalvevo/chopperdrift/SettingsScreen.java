@@ -208,7 +208,8 @@ public class SettingsScreen implements Screen {
 	}
 
 	@Override
-	public void dispose() {		
+	public void dispose() {
+		sprite.dispose();
 	}
 
 }

@@ -149,6 +149,7 @@ public class SplashChopper implements Screen {
 
 	@Override
 	public void dispose() {
+		batch.dispose();
 	}
 
 }

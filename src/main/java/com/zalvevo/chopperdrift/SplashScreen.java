@@ -88,7 +88,8 @@ public class SplashScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		texture.dispose();
+		batch.dispose();
 	}
 
 }

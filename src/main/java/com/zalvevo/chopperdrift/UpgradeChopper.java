@@ -459,7 +459,8 @@ public class UpgradeChopper implements Screen {
 
 	@Override
 	public void dispose() {
-
+		sprite.dispose();
+		sprite2.dispose();
 	}
 
 }

@@ -344,6 +344,7 @@ public class UpgradeChopperMain implements Screen {
 
 	@Override
 	public void dispose() {
-
+		sprite.dispose();
+		sprite2.dispose();
 	}
 }

@@ -38,8 +38,8 @@ public class WorldCopy {
      */
     public static float diffValue = -100;
     /**
-     * Static, so one Box2D world is shared by every instance; bodies added by an earlier instance
-     * remain in it.
+     * Static, so other classes reach it. Each new instance replaces it with a fresh world and frees
+     * the last one, with any bodies an earlier game left in it.
      */
     static World worldbox = new World(gravity, true);
     public static float stopChopperSpeed = .7f; // for bouncing back and stopping
@@ -136,8 +136,8 @@ public class WorldCopy {
 
 
     /**
-     * The static speeds, bounce time, score and difficulty threshold are reset here because they
-     * outlive instances.
+     * The static world, speeds, bounce time, score and difficulty threshold are reset here because
+     * they outlive instances.
      */
     public WorldCopy(WorldListener listener) {
 
@@ -147,6 +147,8 @@ public class WorldCopy {
         state = WORLD_STATE_RUNNING;
 
         score_final = 0;
+        worldbox.dispose();
+        worldbox = new World(gravity, true);
 
         stopChopperSpeed = pref.getStopChopperSpeed(); // for bouncing back and stopping
 
@@ -193,7 +195,7 @@ public class WorldCopy {
         SideBodyRight = createRectangleBodyPart(0, 0, 1f, 10f, 0, 1, 1, 1, -2);
         SideBodyRight.setUserData("obstacleSide");
         choppperBody2.setUserData("chopper");
-        choppperBody2.isBullet();
+        choppperBody2.setBullet(true);
         // The fan body is anchored 0.5 units above the chopper body's centre, in body-local
         // coordinates.
         chopperFan = joinBodyParts(choppperBody, choppperBody2, new Vector2(0, .5f),
@@ -384,11 +386,11 @@ public class WorldCopy {
                             //loop for length
                             for (int i = 3; i > j; i--) {
                                 // loop for width
-                                if (!isLocationOccupied(x - j, p + i)) {
+                                if (!isLocationOccupied(x - i, p + j)) {
                                     PowerUps power = new PowerUps(x - i, p + j, COINS);
                                     powerUpArrList.add(power);
                                 }
-                                if (!isLocationOccupied(j + x, p - i)) {
+                                if (!isLocationOccupied(i + x, p - j)) {
                                     PowerUps power2 = new PowerUps(i + x, p - j, COINS);
                                     powerUpArrList.add(power2);
                                 }
@@ -946,10 +948,13 @@ public class WorldCopy {
 
             Bubble_time_local = (BubbleTime - System.currentTimeMillis()) / 1000;
 
-            // Above the camera's top, the body is destroyed and the obstacle dropped; len follows
-            // the shrinking list.
+            // Above the camera's top, the body (and a cannon's own body) is destroyed and the
+            // obstacle dropped; len follows the shrinking list.
             if (obstacle.obstacle_y > WorldRenderer.cam.position.y + 5) {
                 worldbox.destroyBody(obstacle.obstacle_body);
+                if (obstacle.obstacle_Canon != null) {
+                    worldbox.destroyBody(obstacle.obstacle_Canon);
+                }
                 bottleArrList.remove(obstacle);
                 len = bottleArrList.size();
             }
@@ -1351,7 +1356,6 @@ public class WorldCopy {
         jointDef.localAnchorB.set(anchorB.x, anchorB.y);
         jointDef.collideConnected = collideConnected;
         // create a joint in the world with joint definition object
-        worldbox.createJoint(jointDef);
         WeldJoint weldJoint = (WeldJoint) worldbox.createJoint(jointDef);
         return weldJoint;
     }

@@ -220,7 +220,7 @@ public class WorldRenderer {
 		// below another tile. The spacing of 10 assumes each strip is about 10 units tall. The
 		// check only looks at the top edge, because the tiles only ever drift upward.
 		if (cam.position.y + FRUSTUM_HEIGHT / 2 < initial_y) {
-			initial_y = initial_y2 - 10.0f;
+			initial_y = initial_y3 - 10.0f;
 		}
 
 		if (cam.position.y + FRUSTUM_HEIGHT / 2 < initial_y2) {
@@ -234,7 +234,7 @@ public class WorldRenderer {
 		}
 
 		if (cam.position.y + FRUSTUM_HEIGHT / 2 < initial_Inner_y) {
-			initial_Inner_y = initial_Inner_y2 - 10.0f;
+			initial_Inner_y = initial_Inner_y3 - 10.0f;
 		}
 
 		if (cam.position.y + FRUSTUM_HEIGHT / 2 < initial_Inner_y2) {
@@ -270,81 +270,81 @@ public class WorldRenderer {
 		// before the plain side poses. Inverting the joystick flips the sign of every Y test.
 		if (pref.getInvertJoystick() == true) {
 
-			if (GameScreen.input.getJoystickY() < 0.4 && GameScreen.input.getJoystickX() > 0.4) {
+			if (GameScreen.input.getJoystickY() < -0.4 && GameScreen.input.getJoystickX() > 0.4) {
 				keyFrame = Assets.PlaneAnimation_Down_Left.getKeyFrame(stateDestroyTimeBird, true);
 				chopperState = Chopper315;
 			}
 
-			else if (GameScreen.input.getJoystickY() > 0.4 && GameScreen.input.getJoystickY() < 0.3
+			else if (GameScreen.input.getJoystickY() > -0.4 && GameScreen.input.getJoystickY() < -0.3
 					&& GameScreen.input.getJoystickX() > 0.4) {
 				keyFrame = Assets.PlaneAnimation_Down_Left.getKeyFrame(stateDestroyTimeBird, true);
 				chopperState = Chopper315;
 			}
 
-			else if (GameScreen.input.getJoystickY() < 0.4 && GameScreen.input.getJoystickX() > 0.3
+			else if (GameScreen.input.getJoystickY() < -0.4 && GameScreen.input.getJoystickX() > 0.3
 					&& GameScreen.input.getJoystickX() < 0.4) {
 				keyFrame = Assets.PlaneAnimation_Down_Left.getKeyFrame(stateDestroyTimeBird, true);
 				chopperState = Chopper315;
 			}
 
-			else if (GameScreen.input.getJoystickY() < 0.4 && GameScreen.input.getJoystickX() < -0.4) {
+			else if (GameScreen.input.getJoystickY() < -0.4 && GameScreen.input.getJoystickX() < -0.4) {
 				keyFrame = Assets.PlaneAnimation_Down_Right.getKeyFrame(stateDestroyTimeBird, true);
 				chopperState = Chopper225;
 			}
 
-			else if (GameScreen.input.getJoystickY() > 0.4 && GameScreen.input.getJoystickY() < 0.3
+			else if (GameScreen.input.getJoystickY() > -0.4 && GameScreen.input.getJoystickY() < -0.3
 					&& GameScreen.input.getJoystickX() < -0.4) {
 				keyFrame = Assets.PlaneAnimation_Down_Right.getKeyFrame(stateDestroyTimeBird, true);
 				chopperState = Chopper225;
 			}
 
-			else if (GameScreen.input.getJoystickY() < 0.4 && GameScreen.input.getJoystickX() < -0.3
+			else if (GameScreen.input.getJoystickY() < -0.4 && GameScreen.input.getJoystickX() < -0.3
 					&& GameScreen.input.getJoystickX() > -0.4) {
 				keyFrame = Assets.PlaneAnimation_Down_Right.getKeyFrame(stateDestroyTimeBird, true);
 				chopperState = Chopper225;
 			}
 
-			else if (GameScreen.input.getJoystickY() > -0.4 && GameScreen.input.getJoystickX() > 0.4) {
+			else if (GameScreen.input.getJoystickY() > 0.4 && GameScreen.input.getJoystickX() > 0.4) {
 				keyFrame = Assets.PlaneAnimation_UP_Right.getKeyFrame(stateDestroyTimeBird, true);
 				chopperState = Chopper45;
 			}
 
-			else if (GameScreen.input.getJoystickY() < -0.4 && GameScreen.input.getJoystickY() > -0.3
+			else if (GameScreen.input.getJoystickY() < 0.4 && GameScreen.input.getJoystickY() > 0.3
 					&& GameScreen.input.getJoystickX() > 0.4) {
 				keyFrame = Assets.PlaneAnimation_UP_Right.getKeyFrame(stateDestroyTimeBird, true);
 				chopperState = Chopper45;
 			}
 
-			else if (GameScreen.input.getJoystickY() > -0.4 && GameScreen.input.getJoystickX() > 0.3
+			else if (GameScreen.input.getJoystickY() > 0.4 && GameScreen.input.getJoystickX() > 0.3
 					&& GameScreen.input.getJoystickX() < 0.4) {
 				keyFrame = Assets.PlaneAnimation_UP_Right.getKeyFrame(stateDestroyTimeBird, true);
 				chopperState = Chopper45;
 			}
 
-			else if (GameScreen.input.getJoystickY() > -0.4 && GameScreen.input.getJoystickX() < -0.4) {
+			else if (GameScreen.input.getJoystickY() > 0.4 && GameScreen.input.getJoystickX() < -0.4) {
 				keyFrame = Assets.PlaneAnimation_UP_Left.getKeyFrame(stateDestroyTimeBird, true);
 				chopperState = Chopper135;
 			}
 
-			else if (GameScreen.input.getJoystickY() < -0.4 && GameScreen.input.getJoystickY() > -0.3
+			else if (GameScreen.input.getJoystickY() < 0.4 && GameScreen.input.getJoystickY() > 0.3
 					&& GameScreen.input.getJoystickX() < -0.4) {
 				keyFrame = Assets.PlaneAnimation_UP_Left.getKeyFrame(stateDestroyTimeBird, true);
 				chopperState = Chopper135;
 			}
 
-			else if (GameScreen.input.getJoystickY() > -0.4 && GameScreen.input.getJoystickX() < -0.3
+			else if (GameScreen.input.getJoystickY() > 0.4 && GameScreen.input.getJoystickX() < -0.3
 					&& GameScreen.input.getJoystickX() > -0.4) {
 				keyFrame = Assets.PlaneAnimation_UP_Left.getKeyFrame(stateDestroyTimeBird, true);
 				chopperState = Chopper135;
 			}
 
-			else if (GameScreen.input.getJoystickY() < 0.3 && GameScreen.input.getJoystickX() < 0.3
+			else if (GameScreen.input.getJoystickY() < -0.3 && GameScreen.input.getJoystickX() < 0.3
 					&& GameScreen.input.getJoystickX() > -0.3) {
 				keyFrame = Assets.PlaneAnimation_Down_Front.getKeyFrame(stateDestroyTimeBird, true);
 				chopperState = frontChopperDown;
 			}
 
-			else if (GameScreen.input.getJoystickY() > -0.3 && GameScreen.input.getJoystickX() < 0.3
+			else if (GameScreen.input.getJoystickY() > 0.3 && GameScreen.input.getJoystickX() < 0.3
 					&& GameScreen.input.getJoystickX() > -0.3) {
 				keyFrame = Assets.PlaneAnimation_Up_Front.getKeyFrame(stateDestroyTimeBird, true);
 				chopperState = frontChopperUp;
@@ -645,10 +645,13 @@ public class WorldRenderer {
 
 					}
 					// After a removal the bound is refreshed, so get(i) stays within the shrunken
-					// list.
+					// list. The body is gone, so nothing more is drawn for it, and the next
+					// obstacle, now at i, is drawn in this frame.
 					world.bottleArrList.remove(bottle);
 					len = world.bottleArrList.size();
 					stateExplode = 0;
+					i--;
+					continue;
 				}
 			}
 
@@ -844,8 +847,8 @@ public class WorldRenderer {
 							1, -90);
 					keyFramepowerMissile = Assets.Missile_Indicator_Animation.getKeyFrame(stateDestroyTimeBird, true);
 					batch.draw(keyFramepowerMissile, power.power_x, power.pre_missile_y,
-							keyFramepowerMissile.getRegionWidth() / 64,
-							keyFramepowerMissile.getRegionWidth() / 64);
+							keyFramepowerMissile.getRegionWidth() / 64f,
+							keyFramepowerMissile.getRegionHeight() / 64f);
 
 				}
 			} else if (power.type == 9) {

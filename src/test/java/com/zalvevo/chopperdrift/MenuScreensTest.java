@@ -11,21 +11,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyFloat;
+import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.atLeastOnce;
 import static org.mockito.Mockito.clearInvocations;
+import static org.mockito.Mockito.inOrder;
 import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.spy;
+import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.mockito.InOrder;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 public class MenuScreensTest {
@@ -149,7 +155,10 @@ public class MenuScreensTest {
 		tap(580, 330);
 		verify(resolver).showGeosophic();
 		assertEquals(HighscoreScreenMain.class, screen());
-		tap(200, 330);
+		// the lower left corners of the drawn buttons take taps too
+		tap(480, 262);
+		verify(resolver, times(2)).showGeosophic();
+		tap(150, 262);
 		assertEquals(HighscoreScreen.class, screen());
 		tap(840, 50);
 		assertEquals(HighscoreScreenMain.class, screen());
@@ -237,11 +246,19 @@ public class MenuScreensTest {
 		Assets.font = font;
 		CollisionTesting testing = new CollisionTesting(game);
 		show(testing);
+		// the debug view of the bodies is drawn after the frame is cleared
+		clearInvocations(Gdx.gl);
+		render();
+		InOrder frame = inOrder(Gdx.gl);
+		frame.verify(Gdx.gl).glClear(GL20.GL_COLOR_BUFFER_BIT);
+		frame.verify(Gdx.gl, atLeastOnce()).glDrawArrays(anyInt(), anyInt(), anyInt());
 		float x = testing.testBody1.getPosition().x;
 		press(Keys.RIGHT);
 		render();
 		assertTrue(testing.testBody1.getPosition().x > x);
-		// held DOWN, body 1 lands on body 2 (top at y 450) and the contact is reported
+		// held DOWN, body 1 lands on body 2 (top at y 450) and the contact is reported, even with
+		// no user data on body 2
+		testing.testBody2.setUserData(null);
 		when(HeadlessGame.input.isKeyPressed(Keys.DOWN)).thenReturn(true);
 		for (int i = 0; i < 300; i++) {
 			render();
@@ -251,5 +268,22 @@ public class MenuScreensTest {
 		assertEquals(500, testing.testBody1.getPosition().y, 5);
 		press(Keys.BACK);
 		assertEquals(MainMenuScreen.class, screen());
+	}
+
+	@Test
+	public void aScreenThatIsLeftFreesItsBatches() {
+		Screen[] screens = { new MainMenuScreen(game), new SelectStageScreen(game), new HighscoreScreenMain(game),
+				new HighscoreScreen(game), new HelpScreen1(game), new HelpScreen2(game), new HeyZapScreen(game),
+				new UpgradeChopperMain(game), new MedalsScreen(game), new GameOverScreen(game),
+				new LevelCompleteDialog(game), new LevelFailedDialog(game) };
+		for (Screen s : screens) {
+			show(s);
+			render();
+			clearInvocations(Gdx.gl);
+			show(new MainMenuScreen(game));
+			render();
+			// each SpriteBatch frees its own shader program
+			verify(Gdx.gl, times(s instanceof UpgradeChopperMain ? 2 : 1)).glDeleteProgram(anyInt());
+		}
 	}
 }

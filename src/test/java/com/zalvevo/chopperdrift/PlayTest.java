@@ -7,6 +7,7 @@ import static com.zalvevo.chopperdrift.HeadlessGame.renderUntil;
 import static com.zalvevo.chopperdrift.HeadlessGame.resolver;
 import static com.zalvevo.chopperdrift.HeadlessGame.show;
 import static com.zalvevo.chopperdrift.HeadlessGame.tap;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -17,10 +18,12 @@ import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.atLeastOnce;
 import static org.mockito.Mockito.clearInvocations;
+import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,9 +31,14 @@ import java.util.Arrays;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.utils.Array;
 
 public class PlayTest {
 
@@ -209,6 +217,9 @@ public class PlayTest {
 
 		tap(615, 130);
 		verify(resolver).openUri();
+		// the lower part of a drawn button takes taps too
+		tap(615, 60);
+		verify(resolver, times(2)).openUri();
 		tap(890, 50);
 		verify(resolver).showLeaderBoard();
 		tap(50, 50);
@@ -336,5 +347,91 @@ public class PlayTest {
 		world.choppperBody.setTransform(5, -420, 0);
 		frames(5);
 		assertEquals(-500, WorldCopy.diffValue, 0);
+	}
+
+	@Test
+	public void leavingAGameFreesItsBatchesAndTheNextGameStartsInAFreshWorld() throws Exception {
+		GameScreen first = play(1);
+		pref.setLoadChopper(false);
+		clearInvocations(Gdx.gl);
+		show(new SplashChopper(game));
+		render();
+		// the screen's batch and the joystick stage's batch free their shader programs
+		verify(Gdx.gl, times(2)).glDeleteProgram(anyInt());
+		renderUntil(GameScreen.class);
+		Array<Body> bodies = new Array<Body>();
+		WorldCopy.worldbox.getBodies(bodies);
+		assertFalse(bodies.contains(first.world.choppperBody, true));
+	}
+
+	@Test
+	public void sideStripTilesStayTenUnitsApartAsTheyDriftUp() throws Exception {
+		WorldRenderer renderer = play(1).renderer;
+		// long enough for the first outer and the first inner tile to pass the top and come back
+		for (int i = 0; i < 1100; i++) {
+			renderer.renderBackground();
+		}
+		assertStacked(renderer.initial_y, renderer.initial_y2, renderer.initial_y3);
+		assertStacked(renderer.initial_Inner_y, renderer.initial_Inner_y2, renderer.initial_Inner_y3);
+	}
+
+	private static void assertStacked(float... tiles) {
+		Arrays.sort(tiles);
+		assertEquals(10, tiles[1] - tiles[0], 0.05);
+		assertEquals(10, tiles[2] - tiles[1], 0.05);
+	}
+
+	@Test
+	public void theInvertedStickShowsThePoseOfThePlainStickMirrored() throws Exception {
+		WorldCopy world = play(1).world;
+		ActionInput stick = GameScreen.input;
+		GameScreen.input = mock(ActionInput.class);
+		float[][] pushes = { { 1, 0 }, { 0, 0 } };
+		for (float[] push : pushes) {
+			float[] plain = chopperBox(world, false, push[0], -push[1]);
+			assertArrayEquals(plain, chopperBox(world, true, push[0], push[1]), 1e-4f);
+		}
+		GameScreen.input = stick;
+		pref.setInvertJoystick(false);
+	}
+
+	/** The chopper's collision box after a frame with the stick at (x, y). */
+	private static float[] chopperBox(WorldCopy world, boolean invert, float x, float y) {
+		pref.setInvertJoystick(invert);
+		when(GameScreen.input.getJoystickX()).thenReturn(x);
+		when(GameScreen.input.getJoystickY()).thenReturn(y);
+		render();
+		PolygonShape box = (PolygonShape) world.choppperBody.getFixtureList().get(0).getShape();
+		float[] corners = new float[box.getVertexCount() * 2];
+		Vector2 corner = new Vector2();
+		for (int i = 0; i < box.getVertexCount(); i++) {
+			box.getVertex(i, corner);
+			corners[2 * i] = corner.x;
+			corners[2 * i + 1] = corner.y;
+		}
+		return corners;
+	}
+
+	@Test
+	public void theObstacleAfterOneThatStopsExplodingIsStillDrawnThatFrame() throws Exception {
+		GameScreen screen = play(1);
+		WorldCopy world = screen.world;
+		WorldCopy.diffValue = -200;
+		float y = world.chopper.chopper_y;
+		Obstacles exploding = new Obstacles(10, y - 4, 2);
+		exploding.showExplodeAnimation = true;
+		// a torch turns by 0.1 degree in each frame it is drawn
+		Obstacles torch = new Obstacles(5, y - 4, 6);
+		torch.TorchRandom = 0.5f;
+		world.bottleArrList.clear();
+		world.bottleArrList.addAll(Arrays.asList(exploding, torch, new Obstacles(10, y - 8, 2),
+				new Obstacles(10, y - 12, 2)));
+		float angle = screen.renderer.TorchAngle;
+		int frames = 0;
+		while (world.bottleArrList.contains(exploding)) {
+			render();
+			frames++;
+		}
+		assertEquals(angle - 0.1f * frames, screen.renderer.TorchAngle, 0.01f);
 	}
 }
