@@ -29,7 +29,7 @@ public class ExitScreen implements Screen {
 	float frustrumHeight = 640;
 
 	private TextureRegion keyFrame;
-	private float stateDestroyTimeBird;
+	private float stateTime;
 
 	private TextureRegion dialog;
 
@@ -58,8 +58,8 @@ public class ExitScreen implements Screen {
 
 		dialog = Assets.Dialog_atlas.findRegion("dialogue_box");
 
-		ExitYes = Assets.textureAtlasStageFile.findRegion("exit");
-		ExitNo = Assets.textureAtlasStageFile.findRegion("tick");
+		ExitNo = Assets.textureAtlasStageFile.findRegion("exit");
+		ExitYes = Assets.textureAtlasStageFile.findRegion("tick");
 		exit_text = Assets.textureAtlasStageFile.findRegion("exit_text");
 		black_button = Assets.textureAtlasMedalFile.findRegion("black_button");
 
@@ -98,20 +98,20 @@ public class ExitScreen implements Screen {
 
 		// The accumulated time drives the looping chopper animation, which is drawn at five times
 		// its region size.
-		stateDestroyTimeBird += Gdx.graphics.getDeltaTime();
+		stateTime += Gdx.graphics.getDeltaTime();
 		keyFrame = Assets.Rotating_chopper_Orange.getKeyFrame(
-				stateDestroyTimeBird, true);
+				stateTime, true);
 		sprite.draw(keyFrame, 220, 250, keyFrame.getRegionWidth() * 5,
 				keyFrame.getRegionHeight() * 5);
 
 		sprite.draw(black_button, 480 - black_button.getRegionWidth() / 2 - 80,
 				20);
-		sprite.draw(ExitYes, frustrumWidth / 2 - ExitNo.getRegionWidth() / 2
+		sprite.draw(ExitNo, frustrumWidth / 2 - ExitYes.getRegionWidth() / 2
 				- 75, 60);
 
 		sprite.draw(black_button, 480 - black_button.getRegionWidth() / 2 + 75,
 				20);
-		sprite.draw(ExitNo, frustrumWidth / 2 - ExitYes.getRegionWidth() / 2
+		sprite.draw(ExitYes, frustrumWidth / 2 - ExitNo.getRegionWidth() / 2
 				+ 70, 60);
 
 		sprite.enableBlending();

@@ -49,9 +49,9 @@ public class GameScreen implements Screen {
 	
 	int newTime=60;
 	/*   MEDAL SCREEN  		*/
-	 TextureRegion Exploded_Image,choose_plane,Chopper_Exploded,Restart_Button,Play_Button,MainButton,Plus_button,Your_Score;
+	 TextureRegion Exploded_Image,choose_plane,Congratulations,Restart_Button,Play_Button,MainButton,Plus_button,Your_Score;
 
-	 TextureRegion Coins,Exploded_Stars;
+	 TextureRegion Coins,Fireworks;
 
 	 TextureRegion sheild_icon,freeze_icon,bomb_icon,coin_text,magnet_icon,blue_bar,grey_Bar,bubble_icon,multiplier_text,score_text;
 
@@ -157,7 +157,7 @@ System.err.println("this the constructor of game screen");
 		renderer = new WorldRenderer(batcher, world);
 	    scoreString = "SCORE: 0";
 
-		Chopper_Exploded = Assets.textureAtlasMedalFile.findRegion("CONGRATULATIONS");
+		Congratulations = Assets.textureAtlasMedalFile.findRegion("CONGRATULATIONS");
 		Restart_Button = Assets.textureAtlasMedalFile.findRegion("retry");
 		Play_Button = Assets.textureAtlasMedalFile.findRegion("next");
 		MainButton = Assets.textureAtlasMedalFile.findRegion("menu");
@@ -165,7 +165,7 @@ System.err.println("this the constructor of game screen");
 		Your_Score = Assets.textureAtlasMedalFile.findRegion("YOUR_SCORE");
 		Coins = Assets.textureAtlasMedalFile.findRegion("COINS");
 		
-		Exploded_Stars = Assets.textureAtlasMedalFile.findRegion("FIREWRK");
+		Fireworks = Assets.textureAtlasMedalFile.findRegion("FIREWRK");
 		
 		sheild_icon = Assets.textureAtlasStageFile.findRegion("sheild_icon");
 		freeze_icon = Assets.textureAtlasStageFile.findRegion("freeze_icon");
@@ -270,24 +270,24 @@ System.err.println("this the constructor of game screen");
 	// store no rating.
 	switch(pref.getCurrentStage()){
     case 1:
-    	if(pref.getLevel1Star()<setStarRating()){
-    		pref.setLevel1Star(setStarRating());
+    	if(pref.getLevel1Star()<getStarRating()){
+    		pref.setLevel1Star(getStarRating());
     	}
     	break;
     	
     case 2:
-    	if(pref.getLevel2Star()<setStarRating()){
-    		pref.setLevel2Star(setStarRating());
+    	if(pref.getLevel2Star()<getStarRating()){
+    		pref.setLevel2Star(getStarRating());
     	}
     	break;  
     case 3:
-    	if(pref.getLevel3Star()<setStarRating()){
-    		pref.setLevel3Star(setStarRating());
+    	if(pref.getLevel3Star()<getStarRating()){
+    		pref.setLevel3Star(getStarRating());
     	}
     	break; 
     case 4:
-    	if(pref.getLevel4Star()<setStarRating()){
-    		pref.setLevel4Star(setStarRating());
+    	if(pref.getLevel4Star()<getStarRating()){
+    		pref.setLevel4Star(getStarRating());
     	}
     	break; 
 	}
@@ -321,7 +321,7 @@ System.err.println("this the constructor of game screen");
 	 * Star bands by chopper y: between 0 and -300 gives 1, between -300 and -500 gives 2, below
 	 * -500 gives 3. Any other y, including the exact band edges, gives 1.
 	 */
-	private int  setStarRating() {
+	private int  getStarRating() {
 		int starRating=1;
 		if(world.choppperBody.getPosition().y<0&& world.choppperBody.getPosition().y >-300){
 			starRating=1;

@@ -25,7 +25,7 @@ public class HelpScreen1 implements Screen {
 	Rectangle nextButton;
 	Vector3 touchPos;
 	private TextureRegion keyFrame;
-	private float stateDestroyTimeBird;
+	private float stateTime;
 	
 	public HelpScreen1(Game game){
 		frustrumWidth = 960;
@@ -58,9 +58,9 @@ public class HelpScreen1 implements Screen {
 		sprite.draw(Assets.HelpTexture1, 0, 0);
 		sprite.enableBlending();
 		
-		// stateDestroyTimeBird grows by the frame delta in update(), so the looping animation
+		// stateTime grows by the frame delta in update(), so the looping animation
 		// advances in real time. It is drawn at five times its region size.
-		keyFrame = Assets.Rotating_chopper_Orange.getKeyFrame(stateDestroyTimeBird, true);
+		keyFrame = Assets.Rotating_chopper_Orange.getKeyFrame(stateTime, true);
 		sprite.draw(keyFrame,220, 300, keyFrame.getRegionWidth()*5, keyFrame.getRegionHeight()*5);
 		sprite.draw(Assets.HelpNextRegion,750,40);
 		sprite.end();
@@ -68,7 +68,7 @@ public class HelpScreen1 implements Screen {
 	}
 	
 	public void update(){
-		stateDestroyTimeBird += Gdx.graphics.getDeltaTime();
+		stateTime += Gdx.graphics.getDeltaTime();
 		if(Gdx.input.isKeyPressed(Keys.BACK)){
 			// MainMenuScreen.time is shared by every screen. A held back key can therefore change
 			// screen at most once every 400 ms.

@@ -22,12 +22,12 @@ public class HighscoreScreen implements Screen{
 	SpriteBatch sprite;
 	Vector3 touchPoint;
 	
-	Rectangle nextButtonRec, selectLevelButtonRec;
+	Rectangle backButtonRec, selectLevelButtonRec;
 	
 	TextureRegion leaderboardTextRegion;
 	TextureRegion selectLevelTextRgion;
 	TextureRegion scoreTextRegion;
-	TextureRegion nextTextRegion;
+	TextureRegion backTextRegion;
 	TextureRegion leaderBoardBackGround;
 	TextureRegion rankTextRegion;
 	TextureRegion playerTextRegion;
@@ -43,12 +43,12 @@ public class HighscoreScreen implements Screen{
 		// set all of the texture and show the ads
 		leaderboardTextRegion = Assets.textureAtlasMedalFile.findRegion("leaderboard");
 		scoreTextRegion = Assets.textureAtlasStageFile.findRegion("score");
-		nextTextRegion = Assets.textureAtlasMedalFile.findRegion("BACK");
+		backTextRegion = Assets.textureAtlasMedalFile.findRegion("BACK");
 		selectLevelTextRgion = Assets.textureAtlasMedalFile.findRegion("_0016_SELECT-LEVEL");
 		leaderBoardBackGround = Assets.textureAtlasMedalFile.findRegion("board");
 
-		// This matches nextTextRegion drawn at 800,30 in draw().
-		nextButtonRec = new Rectangle(800,30,nextTextRegion.getRegionWidth(),nextTextRegion.getRegionHeight());
+		// This matches backTextRegion drawn at 800,30 in draw().
+		backButtonRec = new Rectangle(800,30,backTextRegion.getRegionWidth(),backTextRegion.getRegionHeight());
 		selectLevelButtonRec = new Rectangle(20,30,selectLevelTextRgion.getRegionWidth(),selectLevelTextRgion.getRegionHeight());
 		pref = new PrefrencesLevel();
 		touchPoint = new Vector3();
@@ -73,7 +73,7 @@ public class HighscoreScreen implements Screen{
 		sprite.draw(leaderBoardBackGround, 480-leaderBoardBackGround.getRegionWidth()/2, 105);
 		sprite.draw(leaderboardTextRegion, 20, 540);
 		sprite.draw(scoreTextRegion,680, 580);
-		sprite.draw(nextTextRegion,800, 30);
+		sprite.draw(backTextRegion,800, 30);
 		sprite.enableBlending(); // important to draw text in between this and sprite.end();
 		Assets.font.draw(sprite,":" +pref.getHighScore(),800, 620);
 		// The leading spaces push each score to the right of x 270. Rows sit at y 370, 290 and
@@ -95,7 +95,7 @@ public class HighscoreScreen implements Screen{
 		if(Gdx.input.justTouched()){
 			// The touch is unprojected into the 960x640 world before the rectangle test.
 			camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(),0));
-			if(nextButtonRec.contains(touchPoint.x, touchPoint.y)){
+			if(backButtonRec.contains(touchPoint.x, touchPoint.y)){
 				game.setScreen(new HighscoreScreenMain(game));
 			}
 		}

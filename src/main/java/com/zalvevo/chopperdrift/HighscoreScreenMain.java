@@ -28,9 +28,9 @@ public class HighscoreScreenMain implements Screen{
 	
 	TextureRegion dialog;
 	TextureRegion HighScoreText;
-	TextureRegion nextTextRegion;
+	TextureRegion backTextRegion;
 	PrefrencesLevel pref;
-	Rectangle nextButtonRec;
+	Rectangle backButtonRec;
 	Rectangle LocalButtonRec;
 	Rectangle GlobalButtonRec;
 	Vector3 touchPos;
@@ -48,10 +48,10 @@ public class HighscoreScreenMain implements Screen{
 		GlobalButton = Assets.textureAtlasMedalFile.findRegion("global");
 		dialog = Assets.Dialog_atlas.findRegion("dialogue_box");
 		HighScoreText = Assets.textureAtlasMedalFile.findRegion("highscore");
-		nextTextRegion = Assets.textureAtlasMedalFile.findRegion("BACK");
+		backTextRegion = Assets.textureAtlasMedalFile.findRegion("BACK");
 		pref = new PrefrencesLevel();
 		
-		nextButtonRec = new Rectangle(800,30,nextTextRegion.getRegionWidth(),nextTextRegion.getRegionHeight());
+		backButtonRec = new Rectangle(800,30,backTextRegion.getRegionWidth(),backTextRegion.getRegionHeight());
 		
 		// These touch areas repeat the draw positions in draw() (141,252 and 472,252), so moving a
 		// button means updating both.
@@ -102,7 +102,7 @@ public class HighscoreScreenMain implements Screen{
 					Resolver.myActionResolver.flurry("Local score button clicked");
 				System.out.println("Local button clicked");
 				game.setScreen(new HighscoreScreen(game));
-			}else if(nextButtonRec.contains(touchPoint.x, touchPoint.y)){
+			}else if(backButtonRec.contains(touchPoint.x, touchPoint.y)){
 				game.setScreen(new MainMenuScreen(game));
 				
 			}
@@ -129,7 +129,7 @@ public class HighscoreScreenMain implements Screen{
 		sprite.draw(Assets.stageBackgroundRegion, 0, 0);
 		sprite.draw(dialog, 10, 40);
 		sprite. draw(HighScoreText, frustrumWidth/2 - HighScoreText.getRegionWidth()/2, 490);
-		sprite.draw(nextTextRegion, 800, 30);
+		sprite.draw(backTextRegion, 800, 30);
 		sprite.draw(LocalButton, 141,252);
 		sprite.draw(GlobalButton, 472,252);
 		

@@ -22,8 +22,8 @@ public class LevelCompleteDialog implements Screen {
 	Game game;
 	OrthographicCamera camera;
 	SpriteBatch sprite;
-	TextureRegion Chopper_Exploded, Restart_Button, Play_Button,
-			MainButton, Plus_button, Your_Score, Coins, Exploded_Stars,
+	TextureRegion Congratulations, Restart_Button, Play_Button,
+			MainButton, Plus_button, Your_Score, Coins, Fireworks,
 			dialog, Level_Complete, Exploded_Image;
 	private int complete_screen_Coin;
 	PrefrencesLevel pref;
@@ -41,7 +41,7 @@ public class LevelCompleteDialog implements Screen {
 		camera.position.set(frustrumWidth / 2, frustrumHeight / 2, 0);
 		sprite = new SpriteBatch();
 
-		Chopper_Exploded = Assets.textureAtlasMedalFile
+		Congratulations = Assets.textureAtlasMedalFile
 				.findRegion("CONGRATULATIONS");
 		Restart_Button = Assets.textureAtlasMedalFile.findRegion("retry");
 		Play_Button = Assets.textureAtlasMedalFile.findRegion("next");
@@ -50,7 +50,7 @@ public class LevelCompleteDialog implements Screen {
 				.findRegion("more_games");
 		Your_Score = Assets.textureAtlasMedalFile.findRegion("YOUR_SCORE");
 		Coins = Assets.textureAtlasMedalFile.findRegion("COINS");
-		Exploded_Stars = Assets.textureAtlasMedalFile.findRegion("FIREWRK");
+		Fireworks = Assets.textureAtlasMedalFile.findRegion("FIREWRK");
 		dialog = Assets.Dialog_atlas.findRegion("dialogue_box");
 		Level_Complete = Assets.textureAtlasMedalFile.findRegion("LEVEL_COMPLETE");
 
@@ -125,10 +125,10 @@ public class LevelCompleteDialog implements Screen {
 		sprite.draw(Assets.stageBackgroundRegion, 0, 0);
 		sprite.draw(dialog, 10, 40);
 		sprite.draw(Level_Complete, frustrumWidth/2-(Level_Complete.getRegionWidth()/2), 490);
-		sprite.draw(Exploded_Stars, frustrumWidth/ 2
-				- (Exploded_Stars.getRegionWidth() / 2), 280);
-		sprite.draw(Chopper_Exploded, frustrumWidth / 2
-				- (Chopper_Exploded.getRegionWidth() / 2), 360);
+		sprite.draw(Fireworks, frustrumWidth/ 2
+				- (Fireworks.getRegionWidth() / 2), 280);
+		sprite.draw(Congratulations, frustrumWidth / 2
+				- (Congratulations.getRegionWidth() / 2), 360);
 		sprite.draw(Your_Score, frustrumWidth/2-(Your_Score.getRegionWidth()/2)-100,
 				260);
 		sprite.draw(Coins, frustrumWidth/ 2

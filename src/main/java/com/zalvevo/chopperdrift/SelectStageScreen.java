@@ -169,92 +169,92 @@ public class SelectStageScreen implements Screen {
 		camera.update();
 	}
 	 /**
-	  * Draws three stars in a row at y=100 starting at x. The first starX are gold and the rest
+	  * Draws three stars in a row at y=100 starting at x. The first starCount are gold and the rest
 	  * grey. Spacing uses the gold star's width for both images; with a width of 40 and x=70 they
 	  * land at 70, 110 and 150. All four level branches are identical. A level outside 1..4 or a
-	  * starX outside 0..3 draws nothing.
+	  * starCount outside 0..3 draws nothing.
 	  */
-	 public void drawStar(int level, int x,  int starX) {
+	 public void drawStar(int level, int x,  int starCount) {
 		 if(level == 1){
-		  if (starX == 0) {
+		  if (starCount == 0) {
 			   sprite.draw(greyStar, x, 100);
 			   sprite.draw(greyStar, star.getRegionWidth() + x, 100);
 			   sprite.draw(greyStar, star.getRegionWidth() * 2 + x, 100);
 		  }
-		  if (starX == 1) {
+		  if (starCount == 1) {
 			   sprite.draw(star, x, 100);
 			   sprite.draw(greyStar, star.getRegionWidth() + x, 100);
 			   sprite.draw(greyStar, star.getRegionWidth() * 2 + x, 100);
 		  }
-		  if (starX == 2) {
+		  if (starCount == 2) {
 			   sprite.draw(star, x, 100);
 			   sprite.draw(star, star.getRegionWidth() + x, 100);
 			   sprite.draw(greyStar, star.getRegionWidth() * 2 + x, 100);
 		  }
-		  if (starX == 3) {
+		  if (starCount == 3) {
 			   sprite.draw(star, x, 100);
 			   sprite.draw(star, star.getRegionWidth() + x, 100);
 			   sprite.draw(star, star.getRegionWidth() * 2 + x, 100);
 		  }
 		 }else if(level == 2){
-			 if (starX == 0) {
+			 if (starCount == 0) {
 				   sprite.draw(greyStar, x, 100);
 				   sprite.draw(greyStar, star.getRegionWidth() + x, 100);
 				   sprite.draw(greyStar, star.getRegionWidth() * 2 + x, 100);
 			  }
-			  if (starX == 1) {
+			  if (starCount == 1) {
 				   sprite.draw(star, x, 100);
 				   sprite.draw(greyStar, star.getRegionWidth() + x, 100);
 				   sprite.draw(greyStar, star.getRegionWidth() * 2 + x, 100);
 			  }
-			  if (starX == 2) {
+			  if (starCount == 2) {
 				   sprite.draw(star, x, 100);
 				   sprite.draw(star, star.getRegionWidth() + x, 100);
 				   sprite.draw(greyStar, star.getRegionWidth() * 2 + x, 100);
 			  }
-			  if (starX == 3) {
+			  if (starCount == 3) {
 				   sprite.draw(star, x, 100);
 				   sprite.draw(star, star.getRegionWidth() + x, 100);
 				   sprite.draw(star, star.getRegionWidth() * 2 + x, 100);
 			  }
 		 }else if(level == 3){
-			 if (starX == 0) {
+			 if (starCount == 0) {
 				   sprite.draw(greyStar, x, 100);
 				   sprite.draw(greyStar, star.getRegionWidth() + x, 100);
 				   sprite.draw(greyStar, star.getRegionWidth() * 2 + x, 100);
 			  }
-			  if (starX == 1) {
+			  if (starCount == 1) {
 				   sprite.draw(star, x, 100);
 				   sprite.draw(greyStar, star.getRegionWidth() + x, 100);
 				   sprite.draw(greyStar, star.getRegionWidth() * 2 + x, 100);
 			  }
-			  if (starX == 2) {
+			  if (starCount == 2) {
 				   sprite.draw(star, x, 100);
 				   sprite.draw(star, star.getRegionWidth() + x, 100);
 				   sprite.draw(greyStar, star.getRegionWidth() * 2 + x, 100);
 			  }
-			  if (starX == 3) {
+			  if (starCount == 3) {
 				   sprite.draw(star, x, 100);
 				   sprite.draw(star, star.getRegionWidth() + x, 100);
 				   sprite.draw(star, star.getRegionWidth() * 2 + x, 100);
 			  }
 		 }else if(level == 4){
-			 if (starX == 0) {
+			 if (starCount == 0) {
 				   sprite.draw(greyStar, x, 100);
 				   sprite.draw(greyStar, star.getRegionWidth() + x, 100);
 				   sprite.draw(greyStar, star.getRegionWidth() * 2 + x, 100);
 			  }
-			  if (starX == 1) {
+			  if (starCount == 1) {
 				   sprite.draw(star, x, 100);
 				   sprite.draw(greyStar, star.getRegionWidth() + x, 100);
 				   sprite.draw(greyStar, star.getRegionWidth() * 2 + x, 100);
 			  }
-			  if (starX == 2) {
+			  if (starCount == 2) {
 				   sprite.draw(star, x, 100);
 				   sprite.draw(star, star.getRegionWidth() + x, 100);
 				   sprite.draw(greyStar, star.getRegionWidth() * 2 + x, 100);
 			  }
-			  if (starX == 3) {
+			  if (starCount == 3) {
 				   sprite.draw(star, x, 100);
 				   sprite.draw(star, star.getRegionWidth() + x, 100);
 				   sprite.draw(star, star.getRegionWidth() * 2 + x, 100);

@@ -24,7 +24,7 @@ public class SplashChopper implements Screen {
 	TextureRegion splashRegion;
 
 	private TextureRegion keyFrame, keyFrameBG;
-	private float stateDestroyTimeBird;
+	private float stateTime;
 	OrthographicCamera camera;
 
 	private long LoadTime;
@@ -71,14 +71,14 @@ public class SplashChopper implements Screen {
 		batch.draw(keyFrameBG, 0, 0);
 		
 		batch.enableBlending();
-		keyFrame = Assets.Rotating_chopper_Orange.getKeyFrame(stateDestroyTimeBird, true);
+		keyFrame = Assets.Rotating_chopper_Orange.getKeyFrame(stateTime, true);
 		batch.draw(keyFrame, 220, 250, keyFrame.getRegionWidth() * 5, keyFrame.getRegionHeight() * 5);
 		batch.end();
 		camera.update();
 	}
 
 	public void update() {
-		stateDestroyTimeBird += Gdx.graphics.getDeltaTime();
+		stateTime += Gdx.graphics.getDeltaTime();
 		// On the first load the screen switches as soon as the manager finishes. It then records
 		// the flag so later visits wait the full 3 seconds.
 		if (pref.getLoadChopper() == false) {

@@ -69,7 +69,7 @@ public class UpgradeChopper implements Screen {
 	 */
 	Vector3 touchPos, touchPoint;
 
-	private long stateDestroyTimeBird;
+	private long stateTime;
 
 	public UpgradeChopper(Game game) {
 		this.game = game;
@@ -421,7 +421,7 @@ public class UpgradeChopper implements Screen {
 	public void render(float delta) {
 		update();
 		draw();
-		stateDestroyTimeBird += Gdx.graphics.getDeltaTime();
+		stateTime += Gdx.graphics.getDeltaTime();
 	}
 
 	@Override
