@@ -36,7 +36,7 @@ public class Obstacles
 	public Rectangle Bow_Arrow;
 	public boolean bowBool = false;
 	public int convert_bottle_type;
-	public float Laserwidth = (float)Assets.Laser.getRegionWidth() / (float)64;
+	public float Laserwidth = Assets.Laser.getRegionWidth() / (float)64;
 	public Rectangle torchRec ;  
 	public Circle CanonCircle;
 	public float cloth_x,cloth_y,TorchRandom;
@@ -51,7 +51,7 @@ public class Obstacles
 	/**
 	 * Shared by all instances and only ever incremented here.
 	 */
-	static int i;
+	static int createdCount;
 	float canon_shot_x,canon_shot_y;
 
 	public Obstacles(float x, float y,int type) 
@@ -61,10 +61,10 @@ public class Obstacles
 		this.type				= type;
 		this.canon_shot_x		= x;
 		this.canon_shot_y		= y;
-		i++; 						//Counts created obstacles
+		createdCount++; 						//Counts created obstacles
 		// This is in 0 to 0.9. A torch only appears when it is above 0.4 and WorldCopy.diffValue
 		// is below -100.
-		TorchRandom 			= (float)MathUtils.random(0f,0.9f);
+		TorchRandom 			= MathUtils.random(0f,0.9f);
 		torchRec 				= new Rectangle();
 		Bow_Arrow 				= new Rectangle();
 		Bow_Arrow.x				= 10f;
@@ -206,8 +206,8 @@ public class Obstacles
 			if(WorldCopy.diffValue < -100 && TorchRandom > .4f)
 			{
 				torchRec.setY(cloth_y +.5f);
-				torchRec.setHeight((float)Assets.Torch.getRegionWidth() /(float)64 -1.5f);
-				torchRec.setWidth((float)Assets.Torch.getRegionHeight() /(float)64 -2f);
+				torchRec.setHeight(Assets.Torch.getRegionWidth() /(float)64 -1.5f);
+				torchRec.setWidth(Assets.Torch.getRegionHeight() /(float)64 -2f);
 			}else 
 			{
 				torchRec.setY(10);

@@ -69,9 +69,9 @@ public class WorldCopy {
     public final int WORLD_STATE_GAME_OVER = 2;
     public int stopplat = -50;
     private int Powerstopplat = -50;
-    private int p = -20;
-    private double tankBullettheta;
-    private float tankBullettheta2;
+    private int coinY = -20;
+    private double chopperTheta;
+    private float joystickTheta;
     /**
      * Life is measured in pixels of the health bar and starts full.
      */
@@ -87,7 +87,7 @@ public class WorldCopy {
     private boolean increaseDifficulty;
     public boolean dontShowPowerUp;
     public final Chopper chopper;
-    public final LinkedList<Obstacles> bottleArrList;
+    public final LinkedList<Obstacles> obstacleArrList;
     public final LinkedList<PowerUps> powerUpArrList;
     public final LinkedList<Rectangle> rectangleList;
     public final LinkedList<Integer> powerTimeList;
@@ -159,7 +159,7 @@ public class WorldCopy {
         ChopperStrength = pref.getChopperStrength();
         diffValue = -100;
         chopper = new Chopper(5, -10);
-        bottleArrList = new LinkedList<Obstacles>();
+        obstacleArrList = new LinkedList<Obstacles>();
         powerUpArrList = new LinkedList<PowerUps>();
         rectangleList = new LinkedList<Rectangle>();
         powerTimeList = new LinkedList<Integer>();
@@ -239,10 +239,10 @@ public class WorldCopy {
                     }
                 }
             }
-            int bottle_type;
+            int obstacleType;
             if (pref.getCurrentStage() == 1) {
                 // only moving bow and arrow
-                 bottle_type = 5;
+                 obstacleType = 5;
 
 
             } else {
@@ -250,9 +250,9 @@ public class WorldCopy {
                     // The draw is uniform over 0.1..0.9, so about 87.5 % are torches (6) and 12.5
                     // % are lasers (7).
                     if (MathUtils.random(.1f, .9f) > 0.2f) {
-                        bottle_type = 6;
+                        obstacleType = 6;
                     } else {
-                        bottle_type = 7;
+                        obstacleType = 7;
 
                     }
 
@@ -263,26 +263,26 @@ public class WorldCopy {
                         // -200, or anything at or above 10, falls to the last branch with all four
                         // kinds.
                         if (choppperBody.getPosition().y < 10 && choppperBody.getPosition().y > -100) {
-                            bottle_type = MathUtils.random(1, 2);
+                            obstacleType = MathUtils.random(1, 2);
                             System.out.println("this is easy generation");
                         } else if (choppperBody.getPosition().y < -100 && choppperBody.getPosition().y > -200) {
-                            bottle_type = MathUtils.random(1, 3);
+                            obstacleType = MathUtils.random(1, 3);
                             System.out.println("this is medium generation");
 
                         } else if (choppperBody.getPosition().y < -200 && choppperBody.getPosition().y > -300) {
-                            bottle_type = MathUtils.random(1, 4);
+                            obstacleType = MathUtils.random(1, 4);
                             System.out.println("this is Hard generation");
                         } else {
-                            bottle_type = MathUtils.random(1, 4);
+                            obstacleType = MathUtils.random(1, 4);
                         }
                     } else {
-                        bottle_type = MathUtils.random(1, 4);
+                        obstacleType = MathUtils.random(1, 4);
 
 
                     }
                 }
             }
-            if (bottle_type==7){
+            if (obstacleType==7){
                 if (MathUtils.random(.1f, .9f)>.5f) {
                     // Lasers sit flush with the right edge (texture width at 64 pixels per unit)
                     // or near the left edge.
@@ -293,9 +293,9 @@ public class WorldCopy {
             }
 
             if (!isLocationOccupied(x, y)) {
-                Obstacles bottle = new Obstacles(x, y, bottle_type);
+                Obstacles obstacle = new Obstacles(x, y, obstacleType);
                 rectangleList.add(new Rectangle(x, y, 2, 2));
-                bottleArrList.add(bottle);
+                obstacleArrList.add(obstacle);
             }
             y -= obstacleDistance;
 
@@ -303,9 +303,9 @@ public class WorldCopy {
     }
 
     private void generateCoin() {
-        // Runs while p is above the threshold and lowers p by 100 per pass. With the initial p =
-        // -20 and threshold -50, that is a single pattern at y = -20.
-        while (p > Powerstopplat) {
+        // Runs while coinY is above the threshold and lowers coinY by 100 per pass. With the
+        // initial coinY = -20 and threshold -50, that is a single pattern at y = -20.
+        while (coinY > Powerstopplat) {
             float x = MathUtils.random(5, 8);
             // About 90 % of passes place a pattern; the rest leave a gap.
             if (rand.nextFloat() > 0.1) {
@@ -324,9 +324,9 @@ public class WorldCopy {
                             //loop for length
                             for (int j = 2; j < i; j++) {
                                 // loop for width
-                                if (!isLocationOccupied(j + x, p + i)) {
-                                    PowerUps power = new PowerUps(j + x, p + i, COINS);
-                                    rectangleList.add(new Rectangle(x, p + i, 2, 2));
+                                if (!isLocationOccupied(j + x, coinY + i)) {
+                                    PowerUps power = new PowerUps(j + x, coinY + i, COINS);
+                                    rectangleList.add(new Rectangle(x, coinY + i, 2, 2));
                                     powerUpArrList.add(power);
                                 }
                             }
@@ -341,14 +341,14 @@ public class WorldCopy {
                             for (int j = 0; j < 2; j++) {
                                 // loop for width
                                 if (i % 2 == 0) {
-                                    if (!isLocationOccupied(j + x, p + i)) {
-                                        PowerUps power = new PowerUps(j + x, p + i, COINS);
+                                    if (!isLocationOccupied(j + x, coinY + i)) {
+                                        PowerUps power = new PowerUps(j + x, coinY + i, COINS);
                                         powerUpArrList.add(power);
                                     }
 
                                 } else {
-                                    if (!isLocationOccupied(x - j, p + i)) {
-                                        PowerUps power = new PowerUps(x - j, p + i, COINS);
+                                    if (!isLocationOccupied(x - j, coinY + i)) {
+                                        PowerUps power = new PowerUps(x - j, coinY + i, COINS);
                                         powerUpArrList.add(power);
                                     }
 
@@ -358,7 +358,7 @@ public class WorldCopy {
                         }
                         break;
 
-                    // Mirrored rows around x: row p + i spans x - (i - 1) to x + (i - 1), widest
+                    // Mirrored rows around x: row coinY + i spans x - (i - 1) to x + (i - 1), widest
                     // (9 columns) at i = 5.
                     case 3: {
                         //==================make inverter nested loop
@@ -366,12 +366,12 @@ public class WorldCopy {
                             //loop for length
                             for (int j = 0; j < i; j++) {
                                 // loop for width
-                                if (!isLocationOccupied(x - j, p + i)) {
-                                    PowerUps power = new PowerUps(x - j, p + i, COINS);
+                                if (!isLocationOccupied(x - j, coinY + i)) {
+                                    PowerUps power = new PowerUps(x - j, coinY + i, COINS);
                                     powerUpArrList.add(power);
                                 }
-                                if (!isLocationOccupied(j + x, p + i)) {
-                                    PowerUps power2 = new PowerUps(j + x, p + i, COINS);
+                                if (!isLocationOccupied(j + x, coinY + i)) {
+                                    PowerUps power2 = new PowerUps(j + x, coinY + i, COINS);
                                     powerUpArrList.add(power2);
                                 }
                             }
@@ -386,12 +386,12 @@ public class WorldCopy {
                             //loop for length
                             for (int i = 3; i > j; i--) {
                                 // loop for width
-                                if (!isLocationOccupied(x - i, p + j)) {
-                                    PowerUps power = new PowerUps(x - i, p + j, COINS);
+                                if (!isLocationOccupied(x - i, coinY + j)) {
+                                    PowerUps power = new PowerUps(x - i, coinY + j, COINS);
                                     powerUpArrList.add(power);
                                 }
-                                if (!isLocationOccupied(i + x, p - j)) {
-                                    PowerUps power2 = new PowerUps(i + x, p - j, COINS);
+                                if (!isLocationOccupied(i + x, coinY - j)) {
+                                    PowerUps power2 = new PowerUps(i + x, coinY - j, COINS);
                                     powerUpArrList.add(power2);
                                 }
                             }
@@ -404,8 +404,8 @@ public class WorldCopy {
                         //==================make line nested loop
                         for (int i = 0; i < 10; i++) {
                             //loop for length
-                            if (!isLocationOccupied(x, p + i)) {
-                                PowerUps power = new PowerUps(x, p + i, COINS);
+                            if (!isLocationOccupied(x, coinY + i)) {
+                                PowerUps power = new PowerUps(x, coinY + i, COINS);
                                 powerUpArrList.add(power);
                             }
                         }
@@ -429,15 +429,15 @@ public class WorldCopy {
 
                                 if (i < 5) {
 
-                                    if (!isLocationOccupied(j + x - i, p + i)) {
-                                        PowerUps power = new PowerUps(j + x - i, p + i, COINS);
+                                    if (!isLocationOccupied(j + x - i, coinY + i)) {
+                                        PowerUps power = new PowerUps(j + x - i, coinY + i, COINS);
                                         powerUpArrList.add(power);
                                     }
 
                                 } else {
 
-                                    if (!isLocationOccupied(j + x + i - 10, p + i)) {
-                                        PowerUps power = new PowerUps(j + x + i - 10, p + i, COINS);
+                                    if (!isLocationOccupied(j + x + i - 10, coinY + i)) {
+                                        PowerUps power = new PowerUps(j + x + i - 10, coinY + i, COINS);
                                         powerUpArrList.add(power);
                                     }
 
@@ -448,12 +448,12 @@ public class WorldCopy {
                         }
                         break;
 
-                    // 12 coins on a circle of radius 2 around (x, p), one every 30 degrees.
+                    // 12 coins on a circle of radius 2 around (x, coinY), one every 30 degrees.
                     case 7:
                         //==================make circle nested loop
 
                         for (int angle = 0; angle < 360; angle += 30) {
-                            float x_r = x + 2 * MathUtils.cosDeg(angle), y_r = p + 2 * MathUtils.sinDeg(angle);
+                            float x_r = x + 2 * MathUtils.cosDeg(angle), y_r = coinY + 2 * MathUtils.sinDeg(angle);
 
                             if (!isLocationOccupied(x_r, y_r)) {
                                 PowerUps power = new PowerUps(x_r, y_r, COINS);
@@ -465,7 +465,7 @@ public class WorldCopy {
 
                 }
             }
-            p -= 100;
+            coinY -= 100;
         }
 
     }
@@ -486,68 +486,68 @@ public class WorldCopy {
 
         for (int i = 0; i < 10; i++) {
             float x = MathUtils.random(4, 12);
-            int pp;
+            int powerType;
             // Occupied slots get no power-up and no recorded y, but poY still moves down.
             if (!isLocationOccupied(x, poY)) {
-                pp = powerTimeList.get(i);
-                switch (pp) {
-                    case 1: {
-                        PowerUps power = new PowerUps(x, poY, pp);
+                powerType = powerTimeList.get(i);
+                switch (powerType) {
+                    case BUBBLEPOWER: {
+                        PowerUps power = new PowerUps(x, poY, powerType);
                         rectangleList.add(new Rectangle(x, poY, 2, 2));
                         powerTimeList_Y_Position.add(poY);
                         powerUpArrList.add(power);
                         //bubble
                         break;
                     }
-                    case 2:
+                    case HEALTHPOWER:
                         //heath
                     {
-                        PowerUps power = new PowerUps(x, poY, pp);
+                        PowerUps power = new PowerUps(x, poY, powerType);
                         rectangleList.add(new Rectangle(x, poY, 2, 2));
                         powerTimeList_Y_Position.add(poY);
                         powerUpArrList.add(power);
                         break;
                     }
-                    case 3:
+                    case SHEILD:
                         //sheild
                     {
-                        PowerUps power = new PowerUps(x, poY, pp);
+                        PowerUps power = new PowerUps(x, poY, powerType);
                         rectangleList.add(new Rectangle(x, poY, 2, 2));
                         powerTimeList_Y_Position.add(poY);
                         powerUpArrList.add(power);
                         break;
                     }
-                    case 4:
+                    case TIMEPOWER:
                         //time
                     {
-                        PowerUps power = new PowerUps(x, poY, pp);
+                        PowerUps power = new PowerUps(x, poY, powerType);
                         rectangleList.add(new Rectangle(x, poY, 2, 2));
                         powerTimeList_Y_Position.add(poY);
                         powerUpArrList.add(power);
                         break;
                     }
-                    case 5:
+                    case MAGNET:
                         //magnet
                     {
-                        PowerUps power = new PowerUps(x, poY, pp);
+                        PowerUps power = new PowerUps(x, poY, powerType);
                         rectangleList.add(new Rectangle(x, poY, 2, 2));
                         powerTimeList_Y_Position.add(poY);
                         powerUpArrList.add(power);
                         break;
                     }
-                    case 6:
+                    case MULTIPLIER:
                         //multiplier
                     {
-                        PowerUps power = new PowerUps(x, poY, pp);
+                        PowerUps power = new PowerUps(x, poY, powerType);
                         rectangleList.add(new Rectangle(x, poY, 2, 2));
                         powerTimeList_Y_Position.add(poY);
                         powerUpArrList.add(power);
                         break;
                     }
-                    case 7:
+                    case BOMB:
                         //bomb
                     {
-                        PowerUps power = new PowerUps(x, poY, pp);
+                        PowerUps power = new PowerUps(x, poY, powerType);
                         // The bomb reserves a 4x4 area, twice the size of the others.
                         rectangleList.add(new Rectangle(x, poY, 4, 4));
                         powerTimeList_Y_Position.add(poY);
@@ -555,12 +555,12 @@ public class WorldCopy {
                         break;
                     }
 
-                    case 8://missile
+                    case MISSILE://missile
                     {
                         // Missiles appear only once the chopper is below y = -100, but the slot's
                         // y is recorded either way.
                         if (choppperBody.getPosition().y < -100) {
-                            PowerUps power = new PowerUps(x, poY, pp);
+                            PowerUps power = new PowerUps(x, poY, powerType);
                             rectangleList.add(new Rectangle(x, poY, 2, 2));
                             powerTimeList_Y_Position.add(poY);
                             powerUpArrList.add(power);
@@ -569,19 +569,19 @@ public class WorldCopy {
                         }
                         break;
                     }
-                    case 9: // tornado
+                    case TORNADO: // tornado
                         // Tornados appear only below y = -200, always at x = 0.
                         if (choppperBody.getPosition().y < -200) {
-                            PowerUps power = new PowerUps(0, poY, pp);
+                            PowerUps power = new PowerUps(0, poY, powerType);
                             rectangleList.add(new Rectangle(0, poY, 2, 2));
                             powerTimeList_Y_Position.add(poY);
                             powerUpArrList.add(power);
                         }
                         break;
 
-                    case 10: // base balloon
+                    case BALLOON: // base balloon
                     {
-                        PowerUps power = new PowerUps(x, poY, pp);
+                        PowerUps power = new PowerUps(x, poY, powerType);
                         rectangleList.add(new Rectangle(x, poY, 2, 2));
                         powerTimeList_Y_Position.add(poY);
                         powerUpArrList.add(power);
@@ -642,15 +642,15 @@ public class WorldCopy {
 
         }
         // When only 2 obstacles are left, the next batch of 10 is laid out below the last.
-        if (bottleArrList.size() == 2) {
+        if (obstacleArrList.size() == 2) {
             generateLevel();
 
         }
         // This places one coin pattern per 50 units of camera descent. With the camera at y = -31,
-        // -51 < -50, so p becomes -50 and the threshold moves to -100. generateCoin's loop then
-        // runs once, because p -= 100 leaves p below the new threshold.
+        // -51 < -50, so coinY becomes -50 and the threshold moves to -100. generateCoin's loop then
+        // runs once, because coinY -= 100 leaves coinY below the new threshold.
         if (WorldRenderer.cam!=null && WorldRenderer.cam.position.y-20 < Powerstopplat) {
-            p = Powerstopplat;
+            coinY = Powerstopplat;
             Powerstopplat -= 50;
             generateCoin();
             System.gc();
@@ -711,10 +711,10 @@ public class WorldCopy {
         SideBodyLeft1_y = WorldRenderer.cam.position.y + 5;
         SideBodyLeft2_y = WorldRenderer.cam.position.y + 5;
 
-        double tankBulletxDiff = GameScreen.touchpad.getKnobPercentX() - GameScreen.touchpad.getOriginX();
-        double tankBulletyDiff = GameScreen.touchpad.getKnobPercentY() - GameScreen.touchpad.getOriginY();
+        double xDiff = GameScreen.touchpad.getKnobPercentX() - GameScreen.touchpad.getOriginX();
+        double yDiff = GameScreen.touchpad.getKnobPercentY() - GameScreen.touchpad.getOriginY();
 
-        tankBullettheta2 = (float) Math.atan2(tankBulletyDiff, tankBulletxDiff);
+        joystickTheta = (float) Math.atan2(yDiff, xDiff);
         // The angle is reset to 0 each frame, together with zero angular velocity below, so the
         // chopper never rotates.
         choppperBody.setTransform(new Vector2(choppperBody.getPosition().x, choppperBody.getPosition().y), 0);
@@ -803,9 +803,9 @@ public class WorldCopy {
 
 
     private void updateObstacle(float deltaTime, float accelX, float accelY) {
-        int len = bottleArrList.size();
+        int len = obstacleArrList.size();
         for (int i = 0; i < len; i++) {
-            Obstacles obstacle = bottleArrList.get(i);
+            Obstacles obstacle = obstacleArrList.get(i);
 
             obstacle.update(deltaTime, obstacle.obstacle_x, obstacle.obstacle_y, obstacle.type);
             obstacle.updateCanon(obstacle.canon_shot_x, obstacle.canon_shot_y);
@@ -955,8 +955,8 @@ public class WorldCopy {
                 if (obstacle.obstacle_Canon != null) {
                     worldbox.destroyBody(obstacle.obstacle_Canon);
                 }
-                bottleArrList.remove(obstacle);
-                len = bottleArrList.size();
+                obstacleArrList.remove(obstacle);
+                len = obstacleArrList.size();
             }
         }
     }
@@ -969,11 +969,11 @@ public class WorldCopy {
             poweUps.update(deltaTime, poweUps.power_x, poweUps.power_y, poweUps.type);
 
             // Missiles rise 0.07 per frame, only in stage 2 and not while frozen.
-            if (poweUps.type == 8 && FreezeTime < System.currentTimeMillis() && pref.getCurrentStage() == 2) {
+            if (poweUps.type == MISSILE && FreezeTime < System.currentTimeMillis() && pref.getCurrentStage() == 2) {
                 poweUps.power_y += .07f;
             }
 
-            if (poweUps.type == 9 && FreezeTime < System.currentTimeMillis()) {
+            if (poweUps.type == TORNADO && FreezeTime < System.currentTimeMillis()) {
                 // Stage 2 tornados drift right and wrap at WORLD_WIDTH; elsewhere they bounce
                 // between x = 1 and 13. moveTornado is a single field, so all tornados turn
                 // together.
@@ -999,11 +999,11 @@ public class WorldCopy {
 
             }
 
-            if (poweUps.type == 10 && FreezeTime < System.currentTimeMillis()) {
+            if (poweUps.type == BALLOON && FreezeTime < System.currentTimeMillis()) {
                 poweUps.power_y += .02;
             }
 
-            if (poweUps.type == 8) {
+            if (poweUps.type == MISSILE) {
                 // The warning marker stays at the camera's bottom edge (y - 5). Once the missile's
                 // top (height at 64 pixels per unit) enters the view, the marker is moved to y =
                 // 50.
@@ -1034,7 +1034,7 @@ public class WorldCopy {
 
             // chopper and power up collision
             if (OverlapTester.overlapRectangles(poweUps.powerUp_Rectangle, chopper.chopper_rectangle)) {
-                if (poweUps.type == 11) {
+                if (poweUps.type == COINS_GOLD) {
                     // Each coin adds multiplierCurrent to numCoins. Score is 100 for gold, 50 for
                     // silver and 30 for bronze, regardless of the multiplier.
                     numCoins += multiplierCurrent;
@@ -1107,7 +1107,7 @@ public class WorldCopy {
                         sheildTime = System.currentTimeMillis() + (10000);
                         listener.bomb_blast_Sound();
                     }
-                } else if (poweUps.type == 8) {
+                } else if (poweUps.type == MISSILE) {
                     if (!destroyObstacleFlag && !sheildActiveFlag
                             && FreezeTime < System.currentTimeMillis()
                             && BubbleTime < System.currentTimeMillis()) {
@@ -1150,7 +1150,7 @@ public class WorldCopy {
                 // and tornados always are. Any other item stays on screen when touched if a timed
                 // power-up was already running at the previous pickup. The exception is a missile
                 // touched without a shield, which is removed.
-                if (poweUps.type != 10 && !(dontShowPowerUp2 && poweUps.type < 11 && poweUps.type != 9 && !(poweUps.type == 8 && !sheildActiveFlag))) {
+                if (poweUps.type != BALLOON && !(dontShowPowerUp2 && poweUps.type < 11 && poweUps.type != TORNADO && !(poweUps.type == MISSILE && !sheildActiveFlag))) {
                     powerUpArrList.remove(poweUps);
                 }
                 // The lockout is cleared only here, when some item is touched after the 10 s have
@@ -1194,10 +1194,10 @@ public class WorldCopy {
                 && myObstCircle.contains(choppperBody.getPosition().x, choppperBody.getPosition().y)
                 && choppperBody.getPosition().y > obstc.obstacle_y) {
 
-            double tankBulletxDiff = choppperBody.getPosition().x - obstacle.obstacle_Canon.getPosition().x;
-            double tankBulletyDiff = choppperBody.getPosition().y - obstacle.obstacle_Canon.getPosition().y;
+            double xDiff = choppperBody.getPosition().x - obstacle.obstacle_Canon.getPosition().x;
+            double yDiff = choppperBody.getPosition().y - obstacle.obstacle_Canon.getPosition().y;
 
-            tankBullettheta = Math.atan2(tankBulletyDiff, tankBulletxDiff);
+            chopperTheta = Math.atan2(yDiff, xDiff);
 
 
             // The barrel points up, so the aim is atan2 minus π/2. Firing continues only while
@@ -1208,9 +1208,9 @@ public class WorldCopy {
                     , (choppperBody.getPosition().x - obstc.obstacle_Canon.getPosition().x)) - (float) Math.PI / 2 < 1.5f) {
                 // The shot moves 0.06 units per frame along this frame's aim, so it follows the
                 // chopper.
-                obstacle.canon_shot_x += Object_Velocity * Math.cos(tankBullettheta);
+                obstacle.canon_shot_x += Object_Velocity * Math.cos(chopperTheta);
 
-                obstacle.canon_shot_y += Object_Velocity * Math.sin(tankBullettheta);
+                obstacle.canon_shot_y += Object_Velocity * Math.sin(chopperTheta);
                 obstc.obstacle_Canon.setTransform(new Vector2(obstc.obstacle_Canon.getPosition().x
                         , obstc.obstacle_Canon.getPosition().y), (MathUtils.atan2((choppperBody.getPosition().y
                         - obstc.obstacle_Canon.getPosition().y), (choppperBody.getPosition().x - obstc.obstacle_Canon.getPosition().x))) - (float) Math.PI / 2);
@@ -1281,17 +1281,17 @@ public class WorldCopy {
 
         Circle chopperCircle = new Circle(choppperBody.getPosition().x, choppperBody.getPosition().y, 5);
 
-        if ((myPowerUps.type == 13 || myPowerUps.type == 12 || myPowerUps.type == 11) &&
+        if ((myPowerUps.type == COINS_BRONZE || myPowerUps.type == COINS_SILVER || myPowerUps.type == COINS_GOLD) &&
                 chopperCircle.contains(poweUps.power_x, poweUps.power_y) && myPowerUps.power_y < WorldRenderer.cam.position.y + 5) {
 
-            double tankBulletxDiff = choppperBody.getPosition().x - myPowerUps.power_x;
-            double tankBulletyDiff = choppperBody.getPosition().y - myPowerUps.power_y;
+            double xDiff = choppperBody.getPosition().x - myPowerUps.power_x;
+            double yDiff = choppperBody.getPosition().y - myPowerUps.power_y;
 
-            tankBullettheta = Math.atan2(tankBulletyDiff, tankBulletxDiff);
+            chopperTheta = Math.atan2(yDiff, xDiff);
 
-            myPowerUps.power_x += Object_Velocity * Math.cos(tankBullettheta);
+            myPowerUps.power_x += Object_Velocity * Math.cos(chopperTheta);
 
-            myPowerUps.power_y += Object_Velocity * Math.sin(tankBullettheta);
+            myPowerUps.power_y += Object_Velocity * Math.sin(chopperTheta);
 
 
         }
@@ -1356,8 +1356,7 @@ public class WorldCopy {
         jointDef.localAnchorB.set(anchorB.x, anchorB.y);
         jointDef.collideConnected = collideConnected;
         // create a joint in the world with joint definition object
-        WeldJoint weldJoint = (WeldJoint) worldbox.createJoint(jointDef);
-        return weldJoint;
+        return (WeldJoint) worldbox.createJoint(jointDef);
     }
 
     /**

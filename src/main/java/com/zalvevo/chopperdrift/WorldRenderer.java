@@ -70,7 +70,7 @@ public class WorldRenderer {
 			/ 64f + (2.5f - 0.7f);
 	private float stateExplode;
 	private float stateExplode2;
-	private float stateDestroyTimeBird;
+	private float stateTime;
 	private float stateDestroyBaloon;
 	private float stateBow;
 
@@ -264,199 +264,199 @@ public class WorldRenderer {
 	private void renderChopper() {
 		// This one timer drives every looping animation in the class, including coins, flames and
 		// the chopper, so they all stay in phase.
-		stateDestroyTimeBird += Gdx.graphics.getDeltaTime();
+		stateTime += Gdx.graphics.getDeltaTime();
 		// Branches are tested in order and the first match wins. The diagonals at 0.4 and the edge
 		// bands between 0.3 and 0.4 come before the straight up or down cases, which in turn come
 		// before the plain side poses. Inverting the joystick flips the sign of every Y test.
 		if (pref.getInvertJoystick() == true) {
 
 			if (GameScreen.input.getJoystickY() < -0.4 && GameScreen.input.getJoystickX() > 0.4) {
-				keyFrame = Assets.PlaneAnimation_Down_Left.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_Down_Left.getKeyFrame(stateTime, true);
 				chopperState = Chopper315;
 			}
 
 			else if (GameScreen.input.getJoystickY() > -0.4 && GameScreen.input.getJoystickY() < -0.3
 					&& GameScreen.input.getJoystickX() > 0.4) {
-				keyFrame = Assets.PlaneAnimation_Down_Left.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_Down_Left.getKeyFrame(stateTime, true);
 				chopperState = Chopper315;
 			}
 
 			else if (GameScreen.input.getJoystickY() < -0.4 && GameScreen.input.getJoystickX() > 0.3
 					&& GameScreen.input.getJoystickX() < 0.4) {
-				keyFrame = Assets.PlaneAnimation_Down_Left.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_Down_Left.getKeyFrame(stateTime, true);
 				chopperState = Chopper315;
 			}
 
 			else if (GameScreen.input.getJoystickY() < -0.4 && GameScreen.input.getJoystickX() < -0.4) {
-				keyFrame = Assets.PlaneAnimation_Down_Right.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_Down_Right.getKeyFrame(stateTime, true);
 				chopperState = Chopper225;
 			}
 
 			else if (GameScreen.input.getJoystickY() > -0.4 && GameScreen.input.getJoystickY() < -0.3
 					&& GameScreen.input.getJoystickX() < -0.4) {
-				keyFrame = Assets.PlaneAnimation_Down_Right.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_Down_Right.getKeyFrame(stateTime, true);
 				chopperState = Chopper225;
 			}
 
 			else if (GameScreen.input.getJoystickY() < -0.4 && GameScreen.input.getJoystickX() < -0.3
 					&& GameScreen.input.getJoystickX() > -0.4) {
-				keyFrame = Assets.PlaneAnimation_Down_Right.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_Down_Right.getKeyFrame(stateTime, true);
 				chopperState = Chopper225;
 			}
 
 			else if (GameScreen.input.getJoystickY() > 0.4 && GameScreen.input.getJoystickX() > 0.4) {
-				keyFrame = Assets.PlaneAnimation_UP_Right.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_UP_Right.getKeyFrame(stateTime, true);
 				chopperState = Chopper45;
 			}
 
 			else if (GameScreen.input.getJoystickY() < 0.4 && GameScreen.input.getJoystickY() > 0.3
 					&& GameScreen.input.getJoystickX() > 0.4) {
-				keyFrame = Assets.PlaneAnimation_UP_Right.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_UP_Right.getKeyFrame(stateTime, true);
 				chopperState = Chopper45;
 			}
 
 			else if (GameScreen.input.getJoystickY() > 0.4 && GameScreen.input.getJoystickX() > 0.3
 					&& GameScreen.input.getJoystickX() < 0.4) {
-				keyFrame = Assets.PlaneAnimation_UP_Right.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_UP_Right.getKeyFrame(stateTime, true);
 				chopperState = Chopper45;
 			}
 
 			else if (GameScreen.input.getJoystickY() > 0.4 && GameScreen.input.getJoystickX() < -0.4) {
-				keyFrame = Assets.PlaneAnimation_UP_Left.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_UP_Left.getKeyFrame(stateTime, true);
 				chopperState = Chopper135;
 			}
 
 			else if (GameScreen.input.getJoystickY() < 0.4 && GameScreen.input.getJoystickY() > 0.3
 					&& GameScreen.input.getJoystickX() < -0.4) {
-				keyFrame = Assets.PlaneAnimation_UP_Left.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_UP_Left.getKeyFrame(stateTime, true);
 				chopperState = Chopper135;
 			}
 
 			else if (GameScreen.input.getJoystickY() > 0.4 && GameScreen.input.getJoystickX() < -0.3
 					&& GameScreen.input.getJoystickX() > -0.4) {
-				keyFrame = Assets.PlaneAnimation_UP_Left.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_UP_Left.getKeyFrame(stateTime, true);
 				chopperState = Chopper135;
 			}
 
 			else if (GameScreen.input.getJoystickY() < -0.3 && GameScreen.input.getJoystickX() < 0.3
 					&& GameScreen.input.getJoystickX() > -0.3) {
-				keyFrame = Assets.PlaneAnimation_Down_Front.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_Down_Front.getKeyFrame(stateTime, true);
 				chopperState = frontChopperDown;
 			}
 
 			else if (GameScreen.input.getJoystickY() > 0.3 && GameScreen.input.getJoystickX() < 0.3
 					&& GameScreen.input.getJoystickX() > -0.3) {
-				keyFrame = Assets.PlaneAnimation_Up_Front.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_Up_Front.getKeyFrame(stateTime, true);
 				chopperState = frontChopperUp;
 			}
 
 			else if (GameScreen.input.getJoystickX() == 0) {
-				keyFrame = Assets.PlaneAnimationFront.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimationFront.getKeyFrame(stateTime, true);
 				chopperState = frontChopper;
 			}
 
 			else if (GameScreen.input.getJoystickX() <= 0) {
-				keyFrame = Assets.PlaneAnimationLeft.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimationLeft.getKeyFrame(stateTime, true);
 				chopperState = sideChopper;
 			} else if (GameScreen.input.getJoystickX() >= 0) {
-				keyFrame = Assets.PlaneAnimationRight.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimationRight.getKeyFrame(stateTime, true);
 				chopperState = sideChopper;
 			}
 
 		} else {
 
 			if (GameScreen.input.getJoystickY() > 0.4 && GameScreen.input.getJoystickX() > 0.4) {
-				keyFrame = Assets.PlaneAnimation_Down_Left.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_Down_Left.getKeyFrame(stateTime, true);
 				chopperState = Chopper315;
 			}
 
 			else if (GameScreen.input.getJoystickY() < 0.4 && GameScreen.input.getJoystickY() > 0.3
 					&& GameScreen.input.getJoystickX() > 0.4) {
-				keyFrame = Assets.PlaneAnimation_Down_Left.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_Down_Left.getKeyFrame(stateTime, true);
 				chopperState = Chopper315;
 			}
 
 			else if (GameScreen.input.getJoystickY() > 0.4 && GameScreen.input.getJoystickX() > 0.3
 					&& GameScreen.input.getJoystickX() < 0.4) {
-				keyFrame = Assets.PlaneAnimation_Down_Left.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_Down_Left.getKeyFrame(stateTime, true);
 				chopperState = Chopper315;
 			}
 
 			else if (GameScreen.input.getJoystickY() > 0.4 && GameScreen.input.getJoystickX() < -0.4) {
-				keyFrame = Assets.PlaneAnimation_Down_Right.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_Down_Right.getKeyFrame(stateTime, true);
 				chopperState = Chopper225;
 			}
 
 			else if (GameScreen.input.getJoystickY() < 0.4 && GameScreen.input.getJoystickY() > 0.3
 					&& GameScreen.input.getJoystickX() < -0.4) {
 				chopperState = Chopper225;
-				keyFrame = Assets.PlaneAnimation_Down_Right.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_Down_Right.getKeyFrame(stateTime, true);
 			}
 
 			else if (GameScreen.input.getJoystickY() > 0.4 && GameScreen.input.getJoystickX() < -0.3
 					&& GameScreen.input.getJoystickX() > -0.4) {
 				chopperState = Chopper225;
-				keyFrame = Assets.PlaneAnimation_Down_Right.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_Down_Right.getKeyFrame(stateTime, true);
 			}
 
 			else if (GameScreen.input.getJoystickY() < -0.4 && GameScreen.input.getJoystickX() > 0.4) {
-				keyFrame = Assets.PlaneAnimation_UP_Right.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_UP_Right.getKeyFrame(stateTime, true);
 				chopperState = Chopper45;
 			}
 
 			else if (GameScreen.input.getJoystickY() > -0.4 && GameScreen.input.getJoystickY() < -0.3
 					&& GameScreen.input.getJoystickX() > 0.4) {
 				chopperState = Chopper45;
-				keyFrame = Assets.PlaneAnimation_UP_Right.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_UP_Right.getKeyFrame(stateTime, true);
 
 			}
 
 			else if (GameScreen.input.getJoystickY() < -0.4 && GameScreen.input.getJoystickX() > 0.3
 					&& GameScreen.input.getJoystickX() < 0.4) {
 				chopperState = Chopper45;
-				keyFrame = Assets.PlaneAnimation_UP_Right.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_UP_Right.getKeyFrame(stateTime, true);
 			}
 
 			else if (GameScreen.input.getJoystickY() < -0.4 && GameScreen.input.getJoystickX() < -0.4) {
-				keyFrame = Assets.PlaneAnimation_UP_Left.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_UP_Left.getKeyFrame(stateTime, true);
 				chopperState = Chopper135;
 			}
 
 			else if (GameScreen.input.getJoystickY() > -0.4 && GameScreen.input.getJoystickY() < -0.3
 					&& GameScreen.input.getJoystickX() < -0.4) {
 				chopperState = Chopper135;
-				keyFrame = Assets.PlaneAnimation_UP_Left.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_UP_Left.getKeyFrame(stateTime, true);
 			}
 
 			else if (GameScreen.input.getJoystickY() < -0.4 && GameScreen.input.getJoystickX() < -0.3
 					&& GameScreen.input.getJoystickX() > -0.4) {
 				chopperState = Chopper135;
-				keyFrame = Assets.PlaneAnimation_UP_Left.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_UP_Left.getKeyFrame(stateTime, true);
 			}
 
 			else if (GameScreen.input.getJoystickY() > 0.3 && GameScreen.input.getJoystickX() < 0.3
 					&& GameScreen.input.getJoystickX() > -0.3) {
-				keyFrame = Assets.PlaneAnimation_Down_Front.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_Down_Front.getKeyFrame(stateTime, true);
 				chopperState = frontChopperDown;
 			}
 
 			else if (GameScreen.input.getJoystickY() < -0.3 && GameScreen.input.getJoystickX() < 0.3
 					&& GameScreen.input.getJoystickX() > -0.3) {
-				keyFrame = Assets.PlaneAnimation_Up_Front.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimation_Up_Front.getKeyFrame(stateTime, true);
 				chopperState = frontChopperUp;
 			}
 
 			else if (GameScreen.input.getJoystickX() == 0) {
-				keyFrame = Assets.PlaneAnimationFront.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimationFront.getKeyFrame(stateTime, true);
 				chopperState = frontChopper;
 			}
 
 			else if (GameScreen.input.getJoystickX() <= 0) {
-				keyFrame = Assets.PlaneAnimationLeft.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimationLeft.getKeyFrame(stateTime, true);
 				chopperState = sideChopper;
 			} else if (GameScreen.input.getJoystickX() >= 0) {
 
-				keyFrame = Assets.PlaneAnimationRight.getKeyFrame(stateDestroyTimeBird, true);
+				keyFrame = Assets.PlaneAnimationRight.getKeyFrame(stateTime, true);
 				chopperState = sideChopper;
 			}
 
@@ -550,28 +550,28 @@ public class WorldRenderer {
 	}
 
 	private void renderObstacle() {
-		int len = world.bottleArrList.size();
+		int len = world.obstacleArrList.size();
 
 		for (int i = 0; i < len; i++) {
-			Obstacles bottle = world.bottleArrList.get(i);
+			Obstacles obstacle = world.obstacleArrList.get(i);
 
-			if (bottle.type == 1)
+			if (obstacle.type == 1)
 				keyFramePlatform = Assets.platform_with_spikes;
-			else if (bottle.type == 2)
+			else if (obstacle.type == 2)
 				keyFramePlatform = Assets.platform_simple;
-			else if (bottle.type == 3)
+			else if (obstacle.type == 3)
 				keyFramePlatform = Assets.platform;
 
-			else if (bottle.type == 4)
+			else if (obstacle.type == 4)
 				keyFramePlatform = Assets.platform_with_bomb;
 
-			else if (bottle.type == 5) {
+			else if (obstacle.type == 5) {
 				keyFramePlatform = Assets.Branch;
 
 				// One bow timer is shared by all branch obstacles. While a bow fires, its
 				// animation plays once and then restarts from zero. Otherwise it holds the frame
 				// at 1 second.
-				if (bottle.bowBool == true) {
+				if (obstacle.bowBool == true) {
 					stateBow += Gdx.graphics.getDeltaTime();
 					keyFrameBow = Assets.BowAnimation.getKeyFrame(stateBow, false);
 					System.out.println("statebow" + stateBow);
@@ -587,51 +587,51 @@ public class WorldRenderer {
 				// Bows left of x = 5 face right. Those further right are mirrored and turned the
 				// other way, with the arrow angle matched to each side. The origin is the region
 				// centre, because width / 128 is half of width / 64.
-				if (bottle.Bow_x < 5) {
-					batch.draw(keyFrameBow, bottle.Bow_x, bottle.Bow_y, keyFrameBow.getRegionWidth()
+				if (obstacle.Bow_x < 5) {
+					batch.draw(keyFrameBow, obstacle.Bow_x, obstacle.Bow_y, keyFrameBow.getRegionWidth()
 							/ 128f, keyFrameBow.getRegionHeight() / 128f,
 							keyFrameBow.getRegionWidth() / 64f,
 							keyFrameBow.getRegionHeight() / 64f, 1, 1, -135);
-					batch.draw(Assets.Arrow, bottle.Bow_Arrow.x, bottle.Bow_Arrow.y,
+					batch.draw(Assets.Arrow, obstacle.Bow_Arrow.x, obstacle.Bow_Arrow.y,
 							Assets.Arrow.getRegionWidth() / 128f,
 							Assets.Arrow.getRegionHeight() / 128f, Assets.Arrow.getRegionWidth()
 									/ 64f, Assets.Arrow.getRegionHeight()
 									/ 64f, 1, 1, 225);
 				} else {
-					batch.draw(keyFrameBow, bottle.Bow_x, bottle.Bow_y, keyFrameBow.getRegionWidth()
+					batch.draw(keyFrameBow, obstacle.Bow_x, obstacle.Bow_y, keyFrameBow.getRegionWidth()
 							/ 128f, keyFrameBow.getRegionHeight() / 128f,
 							-keyFrameBow.getRegionWidth() / 64f,
 							keyFrameBow.getRegionHeight() / 64f, 1, 1, 135);
-					batch.draw(Assets.Arrow, bottle.Bow_Arrow.x, bottle.Bow_Arrow.y,
+					batch.draw(Assets.Arrow, obstacle.Bow_Arrow.x, obstacle.Bow_Arrow.y,
 							Assets.Arrow.getRegionWidth() / 128f,
 							Assets.Arrow.getRegionHeight() / 128f, Assets.Arrow.getRegionWidth()
 									/ 64f, Assets.Arrow.getRegionHeight()
 									/ 64f, 1, 1, -45);
 
 				}
-			} else if (bottle.type == 6)
+			} else if (obstacle.type == 6)
 				keyFramePlatform = Assets.balcony;
-			else if (bottle.type == 7)
+			else if (obstacle.type == 7)
 				keyFramePlatform = Assets.LaserLight;
 
 			// The shield effect shows while the cannon shot is outside the cannon circle. The
 			// cannon body itself stops being drawn once its explosion starts.
-			if (bottle.type == 4) {
+			if (obstacle.type == 4) {
 				if (world.destroyObstacleFlag == false) {
-					if (!bottle.CanonCircle.contains(bottle.canon_shot_x, bottle.canon_shot_y))
-						batch.draw(Assets.sheild_effect, bottle.canon_shot_x, bottle.canon_shot_y,
+					if (!obstacle.CanonCircle.contains(obstacle.canon_shot_x, obstacle.canon_shot_y))
+						batch.draw(Assets.sheild_effect, obstacle.canon_shot_x, obstacle.canon_shot_y,
 								Assets.sheild_effect.getRegionWidth() / 64f,
 								Assets.sheild_effect.getRegionHeight() / 64f);
 				}
 
-				if (bottle.showExplodeAnimation == false) {
-					drawBody2(bottle.obstacle_Canon, Assets.canon.getRegionWidth() / 64f,
+				if (obstacle.showExplodeAnimation == false) {
+					drawBody2(obstacle.obstacle_Canon, Assets.canon.getRegionWidth() / 64f,
 							Assets.canon.getRegionHeight() / 64f, Assets.canon);
 				}
 
 			}
 
-			if (bottle.showExplodeAnimation == true) {
+			if (obstacle.showExplodeAnimation == true) {
 				// One explosion timer is shared by every obstacle that is exploding in this frame.
 				stateExplode += Gdx.graphics.getDeltaTime();
 
@@ -639,31 +639,31 @@ public class WorldRenderer {
 
 				if (Assets.Baloon_Blast_Animation.isAnimationFinished(stateExplode)) {
 
-					WorldCopy.worldbox.destroyBody(bottle.obstacle_body);
-					if (bottle.type == 4) {
-						WorldCopy.worldbox.destroyBody(bottle.obstacle_Canon);
+					WorldCopy.worldbox.destroyBody(obstacle.obstacle_body);
+					if (obstacle.type == 4) {
+						WorldCopy.worldbox.destroyBody(obstacle.obstacle_Canon);
 
 					}
 					// After a removal the bound is refreshed, so get(i) stays within the shrunken
 					// list. The body is gone, so nothing more is drawn for it, and the next
 					// obstacle, now at i, is drawn in this frame.
-					world.bottleArrList.remove(bottle);
-					len = world.bottleArrList.size();
+					world.obstacleArrList.remove(obstacle);
+					len = world.obstacleArrList.size();
 					stateExplode = 0;
 					i--;
 					continue;
 				}
 			}
 
-			if (bottle.type == 6) {
+			if (obstacle.type == 6) {
 				// Balconies near either edge, at x < 1 or x > 13, show cloth. A torch appears only
 				// when diffValue is below -100 and the obstacle's TorchRandom is above 0.4.
-				if (bottle.obstacle_x < 1 || bottle.obstacle_x > 13)
-					batch.draw(Assets.Cloth, bottle.cloth_x, bottle.cloth_y,
+				if (obstacle.obstacle_x < 1 || obstacle.obstacle_x > 13)
+					batch.draw(Assets.Cloth, obstacle.cloth_x, obstacle.cloth_y,
 							Assets.Cloth.getRegionWidth() / 64f,
 							Assets.Cloth.getRegionHeight() / 64f);
 
-				else if (world.diffValue < -100 && bottle.TorchRandom > 0.4f) {
+				else if (world.diffValue < -100 && obstacle.TorchRandom > 0.4f) {
 
 					// The torch swings between 30 and 60 degrees, turning direction at each bound
 					// and moving 0.1 degree per frame.
@@ -683,13 +683,13 @@ public class WorldRenderer {
 
 					// A torch on the left half uses the negated angle, so both sides swing as
 					// mirror images. Its origin is the bottom centre, so it pivots at its base.
-					if (bottle.cloth_x < 5) {
-						batch.draw(Assets.Torch, bottle.cloth_x, bottle.cloth_y,
+					if (obstacle.cloth_x < 5) {
+						batch.draw(Assets.Torch, obstacle.cloth_x, obstacle.cloth_y,
 								Assets.Torch.getRegionWidth() / 128f, 0f,
 								Assets.Torch.getRegionWidth() / 64f,
 								Assets.Torch.getRegionHeight() / 64f, 1, 1, -TorchAngle);
 					} else {
-						batch.draw(Assets.Torch, bottle.cloth_x, bottle.cloth_y,
+						batch.draw(Assets.Torch, obstacle.cloth_x, obstacle.cloth_y,
 								Assets.Torch.getRegionWidth() / 128f, 0f,
 								Assets.Torch.getRegionWidth() / 64f,
 								Assets.Torch.getRegionHeight() / 64f, 1, 1, TorchAngle);
@@ -700,16 +700,16 @@ public class WorldRenderer {
 
 			}
 
-			if (bottle.type == 7) {
+			if (obstacle.type == 7) {
 
 				// Left-side lasers start at the fixed x 2.35, and right-side ones start at their
 				// rectangle's x.
-				if (bottle.obstacle_body.getPosition().x < 5) {
-					batch.draw(Assets.Laser, 2.35f, bottle.LaserRec.y - 0.08f, bottle.Laserwidth,
+				if (obstacle.obstacle_body.getPosition().x < 5) {
+					batch.draw(Assets.Laser, 2.35f, obstacle.LaserRec.y - 0.08f, obstacle.Laserwidth,
 							Assets.Laser.getRegionHeight() / 64f);
 
 				} else
-					batch.draw(Assets.Laser, bottle.LaserRec.x, bottle.LaserRec.y - 0.08f, bottle.Laserwidth,
+					batch.draw(Assets.Laser, obstacle.LaserRec.x, obstacle.LaserRec.y - 0.08f, obstacle.Laserwidth,
 							Assets.Laser.getRegionHeight() / 64f);
 			}
 
@@ -717,38 +717,38 @@ public class WorldRenderer {
 			// Platforms on the left half get a flame to their right instead. Stage 2 mirrors only
 			// the platforms on the left half.
 			if (pref.getCurrentStage() == 1
-					&& bottle.obstacle_body.getPosition().x > FRUSTUM_WIDTH / 2) {
-				keyFramepowerFlame = Assets.Flame_Animation.getKeyFrame(stateDestroyTimeBird, true);
-				batch.draw(keyFramepowerFlame, bottle.obstacle_body.getPosition().x
+					&& obstacle.obstacle_body.getPosition().x > FRUSTUM_WIDTH / 2) {
+				keyFramepowerFlame = Assets.Flame_Animation.getKeyFrame(stateTime, true);
+				batch.draw(keyFramepowerFlame, obstacle.obstacle_body.getPosition().x
 						- (keyFramepowerFlame.getRegionWidth() / 64f) - 0.6f,
-						bottle.obstacle_body.getPosition().y
+						obstacle.obstacle_body.getPosition().y
 								- ((keyFramepowerFlame.getRegionHeight() / 64f) / 2) - 0.6f,
 						-(keyFramepowerFlame.getRegionWidth() / 64f),
 						(keyFramepowerFlame.getRegionWidth() / 64f));
-				drawBody(bottle.obstacle_body, -keyFramePlatform.getRegionWidth() / 64f,
+				drawBody(obstacle.obstacle_body, -keyFramePlatform.getRegionWidth() / 64f,
 						keyFramePlatform.getRegionHeight() / 64f, keyFramePlatform);
 
 			}
 
-			else if (pref.getCurrentStage() == 2 && bottle.obstacle_body.getPosition().x < FRUSTUM_WIDTH
+			else if (pref.getCurrentStage() == 2 && obstacle.obstacle_body.getPosition().x < FRUSTUM_WIDTH
 					/ 2) {
-				drawBody(bottle.obstacle_body, -keyFramePlatform.getRegionWidth() / 64f,
+				drawBody(obstacle.obstacle_body, -keyFramePlatform.getRegionWidth() / 64f,
 						keyFramePlatform.getRegionHeight() / 64f, keyFramePlatform);
 
 			}
 
 			else {
 				if (pref.getCurrentStage() == 1) {
-					keyFramepowerFlame = Assets.Flame_Animation.getKeyFrame(stateDestroyTimeBird, true);
-					batch.draw(keyFramepowerFlame, bottle.obstacle_body.getPosition().x
+					keyFramepowerFlame = Assets.Flame_Animation.getKeyFrame(stateTime, true);
+					batch.draw(keyFramepowerFlame, obstacle.obstacle_body.getPosition().x
 							+ (keyFramepowerFlame.getRegionWidth() / 64f) + 0.6f,
-							bottle.obstacle_body.getPosition().y
+							obstacle.obstacle_body.getPosition().y
 									- ((keyFramepowerFlame.getRegionHeight() / 64f) / 2) - 0.6f,
 							(keyFramepowerFlame.getRegionWidth() / 64f),
 							(keyFramepowerFlame.getRegionWidth() / 64f));
 
 				}
-				drawBody(bottle.obstacle_body, keyFramePlatform.getRegionWidth() / 64f,
+				drawBody(obstacle.obstacle_body, keyFramePlatform.getRegionWidth() / 64f,
 						keyFramePlatform.getRegionHeight() / 64f, keyFramePlatform);
 			}
 
@@ -771,7 +771,7 @@ public class WorldRenderer {
 
 				else if (pref.getCurrentStage() == 2) {
 
-					keyFramepower = Assets.Gold_Coin_Animation.getKeyFrame(stateDestroyTimeBird, true);
+					keyFramepower = Assets.Gold_Coin_Animation.getKeyFrame(stateTime, true);
 				}
 			}
 
@@ -781,7 +781,7 @@ public class WorldRenderer {
 
 				else if (pref.getCurrentStage() == 2) {
 
-					keyFramepower = Assets.Silver_Coin_Animation.getKeyFrame(stateDestroyTimeBird, true);
+					keyFramepower = Assets.Silver_Coin_Animation.getKeyFrame(stateTime, true);
 				}
 			}
 
@@ -791,10 +791,10 @@ public class WorldRenderer {
 
 				else
 
-					keyFramepower = Assets.Bronze_Coin_Animation.getKeyFrame(stateDestroyTimeBird, true);
+					keyFramepower = Assets.Bronze_Coin_Animation.getKeyFrame(stateTime, true);
 
 			} else if (!world.dontShowPowerUp && power.type == 1) {
-				keyFramepower = Assets.Bubble_Animation.getKeyFrame(stateDestroyTimeBird, true);
+				keyFramepower = Assets.Bubble_Animation.getKeyFrame(stateTime, true);
 			}
 
 			else if (!world.dontShowPowerUp && power.type == 2) {
@@ -802,12 +802,12 @@ public class WorldRenderer {
 					keyFramepower = Assets.Jungle_Health;
 
 				else
-					keyFramepower = Assets.Health_Animation.getKeyFrame(stateDestroyTimeBird, true);
+					keyFramepower = Assets.Health_Animation.getKeyFrame(stateTime, true);
 			} else if (!world.dontShowPowerUp && power.type == 3) {
 				if (pref.getCurrentStage() == 1)
 					keyFramepower = Assets.Jungle_Sheild;
 				else
-					keyFramepower = Assets.Sheild_Animation.getKeyFrame(stateDestroyTimeBird, true);
+					keyFramepower = Assets.Sheild_Animation.getKeyFrame(stateTime, true);
 			} else if (!world.dontShowPowerUp && power.type == 4) {
 				if (pref.getCurrentStage() == 1)
 					keyFramepower = Assets.Jungle_Freeze;
@@ -815,20 +815,20 @@ public class WorldRenderer {
 				else
 					keyFramepower = Assets.Freeze_Animation.getKeyFrame(0);
 			} else if (!world.dontShowPowerUp && power.type == 5) {
-				keyFramepower = Assets.Magnet_Animation.getKeyFrame(stateDestroyTimeBird, true);
+				keyFramepower = Assets.Magnet_Animation.getKeyFrame(stateTime, true);
 			} else if (!world.dontShowPowerUp && power.type == 6) {
 
 				if (pref.getCurrentStage() == 1)
 					keyFramepower = Assets.Jungle_Multiplier;
 				else
-					keyFramepower = Assets.Multipier_Animation.getKeyFrame(stateDestroyTimeBird, true);
+					keyFramepower = Assets.Multipier_Animation.getKeyFrame(stateTime, true);
 			}
 
 			else if (!world.dontShowPowerUp && power.type == 7) {
 				if (pref.getCurrentStage() == 1)
 					keyFramepower = Assets.Jungle_Bomb;
 				else
-					keyFramepower = Assets.Bomb_Animation.getKeyFrame(stateDestroyTimeBird, true);
+					keyFramepower = Assets.Bomb_Animation.getKeyFrame(stateTime, true);
 			} else if (power.type == 8) {
 				// In stage 2 the missile gets a flame drawn below it, rotated -90 degrees. A
 				// warning indicator is drawn at pre_missile_y.
@@ -837,7 +837,7 @@ public class WorldRenderer {
 				else {
 
 					keyFramepower = Assets.MissileCity;
-					batch.draw(Assets.Flame_Animation.getKeyFrame(stateDestroyTimeBird, true), power.power_x
+					batch.draw(Assets.Flame_Animation.getKeyFrame(stateTime, true), power.power_x
 							- (Assets.MissileCity.getRegionWidth() / 40f),
 							power.power_y - (Assets.MissileCity.getRegionHeight() / 64f),
 							Assets.Flame_Animation.getKeyFrame(0).getRegionWidth() / 64f / 2,
@@ -845,7 +845,7 @@ public class WorldRenderer {
 							Assets.Flame_Animation.getKeyFrame(0).getRegionWidth() / 64f,
 							Assets.Flame_Animation.getKeyFrame(0).getRegionHeight() / 64f, 1,
 							1, -90);
-					keyFramepowerMissile = Assets.Missile_Indicator_Animation.getKeyFrame(stateDestroyTimeBird, true);
+					keyFramepowerMissile = Assets.Missile_Indicator_Animation.getKeyFrame(stateTime, true);
 					batch.draw(keyFramepowerMissile, power.power_x, power.pre_missile_y,
 							keyFramepowerMissile.getRegionWidth() / 64f,
 							keyFramepowerMissile.getRegionHeight() / 64f);
@@ -855,13 +855,13 @@ public class WorldRenderer {
 				if (pref.getCurrentStage() == 1)
 					keyFramepower = Assets.Black_monster;
 				else
-					keyFramepower = Assets.tornado_Animation.getKeyFrame(stateDestroyTimeBird, true);
+					keyFramepower = Assets.tornado_Animation.getKeyFrame(stateTime, true);
 			} else if (power.type == 10) {
 
 				// A burst balloon plays its blast once and is then removed from the list. The
 				// blast timer is shared by all balloons.
 				if (power.baloon_Blast == false)
-					keyFramepower = Assets.Baloon_Normal_Animation.getKeyFrame(stateDestroyTimeBird, true);
+					keyFramepower = Assets.Baloon_Normal_Animation.getKeyFrame(stateTime, true);
 				else {
 
 					stateDestroyBaloon += Gdx.graphics.getDeltaTime();

@@ -110,8 +110,8 @@ public class PlayTest {
 		for (int stage = 1; stage <= 2; stage++) {
 			pref.setInvertJoystick(stage == 2);
 			GameScreen screen = play(stage);
-			assertFalse(screen.world.bottleArrList.isEmpty());
-			for (Obstacles o : screen.world.bottleArrList) {
+			assertFalse(screen.world.obstacleArrList.isEmpty());
+			for (Obstacles o : screen.world.obstacleArrList) {
 				assertTrue(stage == 1 ? o.type == 5 : o.type == 6 || o.type == 7);
 			}
 			float y = screen.world.choppperBody.getPosition().y;
@@ -332,7 +332,7 @@ public class PlayTest {
 		world.choppperBody.setTransform(7.5f, y, 0);
 		frames(2);
 		float life = world.ChopperLife;
-		world.bottleArrList.add(new Obstacles(6.5f, y, 5));
+		world.obstacleArrList.add(new Obstacles(6.5f, y, 5));
 		frames(4);
 		assertTrue(world.ChopperLife < life);
 	}
@@ -423,12 +423,12 @@ public class PlayTest {
 		// a torch turns by 0.1 degree in each frame it is drawn
 		Obstacles torch = new Obstacles(5, y - 4, 6);
 		torch.TorchRandom = 0.5f;
-		world.bottleArrList.clear();
-		world.bottleArrList.addAll(Arrays.asList(exploding, torch, new Obstacles(10, y - 8, 2),
+		world.obstacleArrList.clear();
+		world.obstacleArrList.addAll(Arrays.asList(exploding, torch, new Obstacles(10, y - 8, 2),
 				new Obstacles(10, y - 12, 2)));
 		float angle = screen.renderer.TorchAngle;
 		int frames = 0;
-		while (world.bottleArrList.contains(exploding)) {
+		while (world.obstacleArrList.contains(exploding)) {
 			render();
 			frames++;
 		}
