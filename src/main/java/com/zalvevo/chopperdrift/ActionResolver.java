@@ -23,7 +23,7 @@ public interface ActionResolver {
 	/**
 	 * pos 0 puts the banner top-centre; any other value puts it bottom-left.
 	 */
-	public void adjustAddsRight(boolean isBottom, int pos);
+	public void adjustAddsRight(boolean show, int pos);
 
 	public void showGeosophic();
 

@@ -79,9 +79,9 @@ public class ActionResolverAndroid implements ActionResolver {
 	}
 
 	@Override
-	public void adjustAddsRight(boolean isBottom, int pos) {
+	public void adjustAddsRight(boolean show, int pos) {
 		addPosition = pos;
-		handlerAddRight.sendEmptyMessage(isBottom ? SHOW_ADS : HIDE_ADS);
+		handlerAddRight.sendEmptyMessage(show ? SHOW_ADS : HIDE_ADS);
 
 	}
 
@@ -226,7 +226,7 @@ public class ActionResolverAndroid implements ActionResolver {
 		private final int userScore = ActionResolverAndroid.this.userScore;
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 
 			try {
 
@@ -288,7 +288,7 @@ public class ActionResolverAndroid implements ActionResolver {
 	}
 
 	@Override
-	public void heyZapInterstialAdd(boolean heyZapBool,boolean click) {
+	public void heyZapInterstialAdd(boolean showAd,boolean click) {
 		
 		// A true click makes the interstitial handler quit the app after the ad, or at once if
 		// none is available.

@@ -731,9 +731,9 @@ public class Assets {
 	 * The SFX preference is read on every call, so toggling it takes effect on the next sound.
 	 * Sounds play at full volume.
 	 */
-	public static void playSound(Sound S){
+	public static void playSound(Sound sound){
 		if(pref.getSFX()){
-		S.play(1f);
+		sound.play(1f);
 		}
 	}
 	/**

@@ -83,11 +83,9 @@ public class ChopperDriftAndroid extends MyGeosophic_Activity implements AdListe
 					
 					// adRequest is created in onCreate before the resolver that sends these
 					// messages, so it exists here.
-					MillennialAdapterExtras adapterExtras = new MillennialAdapterExtras();
-					adRequest.setNetworkExtras(adapterExtras);
+					adRequest.setNetworkExtras(new MillennialAdapterExtras());
 
-					InMobiAdapterExtras extras = new InMobiAdapterExtras();
-					adRequest.setNetworkExtras(extras);
+					adRequest.setNetworkExtras(new InMobiAdapterExtras());
 
 					adView.setVisibility(View.VISIBLE);
 					
@@ -340,11 +338,11 @@ public class ChopperDriftAndroid extends MyGeosophic_Activity implements AdListe
 		// Pass the adapter extras in an AdRequest object
 		adRequest.setNetworkExtras(extras);
 
-		_myRelativeLayout = (RelativeLayout) findViewById(R.id.mygameview);
+		_myRelativeLayout = findViewById(R.id.mygameview);
 		_myRelativeLayout.addView(gameView); 
 
 		// Must be set before handlerAddRight gets its first message.
-		_myreladd = (RelativeLayout) findViewById(R.id.add_relative);
+		_myreladd = findViewById(R.id.add_relative);
 
 		
 
@@ -476,26 +474,26 @@ public class ChopperDriftAndroid extends MyGeosophic_Activity implements AdListe
 	}
 
 	@Override
-	public void onDismissScreen(Ad arg0) {
+	public void onDismissScreen(Ad ad) {
 	}
 
 	@Override
-	public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
-
-	}
-
-	@Override
-	public void onLeaveApplication(Ad arg0) {
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error) {
 
 	}
 
 	@Override
-	public void onPresentScreen(Ad arg0) {
+	public void onLeaveApplication(Ad ad) {
 
 	}
 
 	@Override
-	public void onReceiveAd(Ad arg0) {
+	public void onPresentScreen(Ad ad) {
+
+	}
+
+	@Override
+	public void onReceiveAd(Ad ad) {
 
 	}
 

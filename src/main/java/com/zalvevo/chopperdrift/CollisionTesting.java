@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
@@ -186,21 +187,21 @@ public class CollisionTesting implements Screen {
 	 */
 	public void drawBody(Body body, float WidthAdjust, float HeightAdjust,
 			TextureRegion textureRgn) {
-		Vector2 v2 = new Vector2();
-		Sprite temp = new Sprite();
-		temp.setRegion(textureRgn);
+		Vector2 localCentroid = new Vector2();
+		Sprite sprite = new Sprite();
+		sprite.setRegion(textureRgn);
 		Vector2 pos = body.getPosition();
-		temp.setSize(WidthAdjust, HeightAdjust);
+		sprite.setSize(WidthAdjust, HeightAdjust);
 		// A centre origin makes the sprite rotate about the body position.
-		temp.setOrigin(temp.getWidth() / 2.0f, temp.getHeight() / 2.0f);
-		temp.setPosition(pos.x - temp.getWidth() / 2.0f, pos.y
-				- temp.getHeight() / 2.0f);
+		sprite.setOrigin(sprite.getWidth() / 2.0f, sprite.getHeight() / 2.0f);
+		sprite.setPosition(pos.x - sprite.getWidth() / 2.0f, pos.y
+				- sprite.getHeight() / 2.0f);
 		// radians to degrees
-		temp.setRotation(body.getAngle() * 57.295776f);
+		sprite.setRotation(body.getAngle() * MathUtils.radiansToDegrees);
 		// This opens its own batch, so it must not be called between batcher.begin and
 		// batcher.end.
 		batcher.begin();
-		temp.draw(batcher);
+		sprite.draw(batcher);
 		batcher.enableBlending();
 		batcher.end();
 	}
@@ -211,16 +212,16 @@ public class CollisionTesting implements Screen {
 	 * XYbodies etc. Type-0- DynamicBody 1-StaticBody 2-KinematicBody
 	 ***********************************************************************************************************/
 
-	private Body createRectangleBodyPart(float X, float Y, float x, float y,
+	private Body createRectangleBodyPart(float x, float y, float width, float height,
 			float RotationAngle, int mass, int density, int type,
 			int FilterIndex) {
 
 		PolygonShape shape = new PolygonShape();
-		shape.setAsBox(x, y);
+		shape.setAsBox(width, height);
 
-		// This replaces the shape set just above. x and y are full width and height while setAsBox
-		// takes half sizes, so x = 100 gives a box 100 wide centred on the body.
-		shape.setAsBox(x / 2.0f, y / 2.0f, new Vector2(0.0f, 0.0f), (float) (Math
+		// This replaces the shape set just above. width and height are full sizes while setAsBox
+		// takes half sizes, so width = 100 gives a box 100 wide centred on the body.
+		shape.setAsBox(width / 2.0f, height / 2.0f, new Vector2(0.0f, 0.0f), (float) (Math
 				.toRadians(RotationAngle)));
 
 		MassData mData = new MassData();
@@ -235,8 +236,8 @@ public class CollisionTesting implements Screen {
 		if (type == 2)
 			def.type = BodyDef.BodyType.KinematicBody;
 
-		def.position.y = Y;
-		def.position.x = X;
+		def.position.y = y;
+		def.position.x = x;
 		Body body = worldbox.createBody(def);
 		body.setMassData(mData);
 
